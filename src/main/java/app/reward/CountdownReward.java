@@ -1,0 +1,19 @@
+package app.reward;
+
+import app.ads.AppState;
+
+/**
+ * Like BigWinReward, but calls showRewardDelayed. The dialog argument is not kept.
+ */
+public class CountdownReward implements Runnable {
+   public final int amount;
+
+   public CountdownReward(AdCountdownDialog dialog, int amount) {
+      this.amount = amount;
+   }
+
+   @Override
+   public void run() {
+      AppState.bridge.showRewardDelayed(new CountdownRewardCallback(this));
+   }
+}

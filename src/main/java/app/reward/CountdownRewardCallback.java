@@ -1,0 +1,25 @@
+package app.reward;
+
+import app.ads.GameBridge;
+import data.Preferences;
+import game.screen.GameController;
+import game.screen.GameScreen;
+
+public class CountdownRewardCallback implements GameBridge.RewardCallback {
+   public final CountdownReward reward;
+
+   public CountdownRewardCallback(CountdownReward countdownReward) {
+      this.reward = countdownReward;
+   }
+
+   @Override
+   public void onRewardResult(boolean rewarded) {
+      if(rewarded) {
+         // Pays five times amount only when rewarded, e.g. 200 adds 1000. Long.parseLong below
+         // throws on a non-numeric stored value after that addition.
+         GameController.instance.addScore(this.reward.amount * 5);
+         GameScreen.instance.activePlayers[0].stats.setScore(Long.parseLong(Preferences.instance.prefs.getString("HighScore")));
+      }
+
+   }
+}

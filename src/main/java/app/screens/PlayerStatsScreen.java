@@ -1,0 +1,182 @@
+package app.screens;
+
+import java.text.DecimalFormat;
+
+import app.assets.Assets;
+import game.screen.GameController;
+import game.screen.SoundManager;
+import listeners.ButtonClickListener;
+import stats.StatKeys;
+import storage.PrefsManager;
+import ui.NumberFormatter;
+import ui.UiUtils;
+
+public class PlayerStatsScreen extends l3.e_2 {
+
+    public n3.d_2 popupBg;
+    public n3.a_2 exitButton;
+    public n3.d_2 avatarImage;
+    public n3.d_2 infoBox;
+    public n3.a_2 editButton;
+    public n3.g_2 nameLabel;
+
+    public n3.d_2 cardIcon, winRateIcon, moneyIcon;
+    public n3.g_2 totalRoundsLabel, winRateTitleLabel, moneyTitleLabel;
+    public n3.g_2 roundsLabel, winRateLabel, moneyLabel;
+
+    public PlayerStatsScreen() {
+        // buildUi must run first, because addActors and addListeners both use the fields it
+        // creates.
+        buildUi();
+        addActors();
+        addListeners();
+    }
+
+    public void addListeners() {
+        editButton.m(new ButtonClickListener() {
+            @Override
+            public void clicked(l3.f_2 event, float localX, float localY) {
+                // Clicks are ignored while GameController.inputEnabled is false, and every
+                // accepted click ends with lockInputBriefly.
+                if (!GameController.inputEnabled) return;
+                SoundManager.instance.playButtonClick();
+                GameController.instance.tutorialPanel.open();
+                GameController.lockInputBriefly();
+            }
+        });
+
+        exitButton.m(new ButtonClickListener() {
+            @Override
+            public void clicked(l3.f_2 event, float localX, float localY) {
+                if (!GameController.inputEnabled) return;
+                SoundManager.instance.playButtonClick();
+                goToNextScreen();
+                GameController.lockInputBriefly();
+            }
+        });
+    }
+
+    public void addActors() {
+        D0(popupBg);
+        D0(exitButton);
+        D0(avatarImage);
+        D0(infoBox);
+        D0(editButton);
+        D0(cardIcon);
+        D0(winRateIcon);
+        D0(moneyIcon);
+        D0(totalRoundsLabel);
+        D0(roundsLabel);
+        D0(moneyTitleLabel);
+        D0(moneyLabel);
+        D0(winRateTitleLabel);
+        D0(winRateLabel);
+        D0(nameLabel);
+    }
+
+    public void buildUi() {
+    	/** popup background */
+        popupBg = new n3.d_2(Assets.findRegion("popup_small"));
+        popupBg.o0(0, 0, 1);
+
+        exitButton = UiUtils.createButton(Assets.findRegion("btnExit"));
+        exitButton.q0(1.25f);
+        UiUtils.centerActor(exitButton, popupBg.K() + popupBg.J() - 20, popupBg.M() + popupBg.z() - 20);
+
+        avatarImage = new n3.d_2(Assets.findRegion(Assets.avatarName(0)));
+        avatarImage.s0(166, 166);
+        UiUtils.scaleActor(avatarImage, 1.5f);
+        avatarImage.o0(0, 138, 1);
+
+        infoBox = new n3.d_2(Assets.findRegion("boxInfo"));
+        UiUtils.scaleActor(infoBox, 1.5f);
+        infoBox.o0(0, 138, 1);
+
+        nameLabel = UiUtils.createLabelFromAtlas("Player", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        nameLabel.i0(t2.b_2.i);
+        nameLabel.w0(250);
+        nameLabel.o0(0, 35, 1);
+
+        editButton = UiUtils.createButton(Assets.findRegion("btn_edit"));
+        UiUtils.scaleActor(editButton, 1.5f);
+        editButton.o0(210, 45, 1);
+
+        // Icon images
+        cardIcon = new n3.d_2(Assets.findRegion("icon_card"));
+        cardIcon.o0(-320, -120, 1);
+        winRateIcon = new n3.d_2(Assets.findRegion("icon_winRate"));
+        winRateIcon.o0(-100, -120, 1);
+        moneyIcon = new n3.d_2(Assets.findRegion("icon_money"));
+        moneyIcon.o0(170, -120, 1);
+
+        // Titles
+        totalRoundsLabel = UiUtils.createLabelFromAtlas("Total Rounds", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        totalRoundsLabel.J0(8);
+        totalRoundsLabel.o0(-285, -120, 8);
+
+        winRateTitleLabel = UiUtils.createLabelFromAtlas("Win Rate", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        winRateTitleLabel.J0(8);
+        winRateTitleLabel.o0(-60, -120, 8);
+
+        moneyTitleLabel = UiUtils.createLabelFromAtlas("Money", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        moneyTitleLabel.J0(8);
+        moneyTitleLabel.o0(210, -120, 8);
+
+        // Values
+        roundsLabel = UiUtils.createLabelFromAtlas("100", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        roundsLabel.i0(t2.b_2.x);
+        roundsLabel.s0(220, 150);
+        roundsLabel.P0(true);
+        roundsLabel.o0(-255, -160, 2);
+
+        winRateLabel = UiUtils.createLabelFromAtlas("25%", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        winRateLabel.i0(t2.b_2.x);
+        winRateLabel.s0(220, 150);
+        winRateLabel.P0(true);
+        winRateLabel.o0(0, -160, 2);
+
+        moneyLabel = UiUtils.createLabelFromAtlas("999999", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        moneyLabel.i0(t2.b_2.x);
+        moneyLabel.s0(220, 150);
+        moneyLabel.P0(true);
+        moneyLabel.o0(255, -160, 2);
+    }
+
+    public void show() {
+        // Values are loaded before the show animation starts, so the popup never appears with
+        // stale or placeholder stats.
+        refreshData(); // pull from Preferences
+        UiUtils.showAnimated(this);
+    }
+
+    public void refreshData() {
+        l2.p_2 prefs = PrefsManager.instance.prefs;
+
+        // --- Avatar & Name ---
+        UiUtils.setTableBackground(avatarImage, Assets.findRegion(Assets.avatarName(prefs.h("PlayerAvatar"))));
+        UiUtils.setLabelTextScaled(nameLabel, prefs.g("PlayerName"), 1f);
+
+        // --- Stats ---
+        int wins = prefs.h(StatKeys.WINS);
+        int totalRounds = prefs.h(StatKeys.TOTAL_ROUNDS);
+
+        // Total Rounds
+        roundsLabel.O0("" + totalRounds);
+
+        // Win Rate
+        float winRate = totalRounds == 0 ? 0 : (float) wins / totalRounds;
+        // The "0.00" pattern always prints two decimals, so no games played shows "0.00%".
+        DecimalFormat df = new DecimalFormat("0.00");
+        winRateLabel.O0(df.format(winRate * 100) + "%");
+
+        // Player Money
+        long playerMoney = Long.parseLong(prefs.g("HighScore"));
+        moneyLabel.O0(NumberFormatter.formatCurrency(playerMoney));
+    }
+
+    public void goToNextScreen() {
+        OverlayScreen.fadeIn();
+        UiUtils.hideAnimated(this);
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.table;
+
+import java.util.Iterator;
+
+import app.assets.Assets;
+import app.scene.SceneUtils;
+
+import i3.l_2;
+
+import n3.g_2;
+
+import p3.a_2;
+
+/**
+ * Row of cards owned by a PlayerZone. addCard and clearPile keep cards and cardsGroup's children
+ * in step.
+ */
+public class CardPile extends l3.e_2 {
+    public PlayerZone owner;
+    public a_2<Card> cards;
+    public l3.e_2 cardsGroup;
+    public float cardWidth;
+    public float cardHeight;
+    public g_2 reportLabel;
+
+    /**
+     * Card size is region 0's size times scale. A 100 × 140 region at scale 1 gives cardWidth 100
+     * and cardHeight 140. The dummy card is never added to the pile.
+     */
+    public CardPile(float scale, PlayerZone player) {
+        super();
+        owner = player;
+        Card dummy = new Card();
+        dummy.setPosition(Assets.findRegion(Assets.indexString(0)));
+        cardWidth = Assets.findRegion(Assets.indexString(0)).c() * scale;
+        cardHeight = Assets.findRegion(Assets.indexString(0)).b() * scale;
+        cards = new a_2<>();
+        dummy.sprite.s0(cardWidth, cardHeight);
+        dummy.sprite.n0(this.K() - cardWidth / 2, M() - cardHeight / 2);
+        D0(cardsGroup = new l3.e_2());
+        reportLabel = SceneUtils.createLabelFromAtlas("Report", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        reportLabel.w0(0);
+        reportLabel.J0(1);
+    }
+
+    public void addCard(Card c) {
+        cards.b(c);
+        c.setPile(this);
+        cardsGroup.D0(c);
+    }
+
+    public void clearPile() {
+        cardsGroup.H0();
+        cards.clear();
+        reportLabel.v0(false);
+    }
+
+    /**
+     * Every card is sized and sent to the centre of the given pile.
+     */
+    public void alignCardsTo(CardPile player) {
+        Iterator iterator = cards.iterator();
+        while (iterator.hasNext()) {
+            Card c = (Card) iterator.next();
+            c.shiftTo(cardWidth, cardHeight);
+            c.moveTo(player.K() - cardWidth / 2f, player.M() - cardHeight / 2f);
+        }
+    }
+
+    public void fanOut(float megafactor) {
+        int mid = cards.b / 2;
+        int jitter = (cards.b + 1) % 2;
+        Iterator iterator = cards.iterator();
+        while (iterator.hasNext()) {
+            Card c = (Card) iterator.next();
+            c.shiftTo(cardWidth, cardHeight);
+            int index = cards.v(c, false);
+            c.y0(index);
+            float offsetJitter = 0 * megafactor * cardWidth / 2f;
+            // Index 2 lands on the pile centre. With cardWidth 100 and megafactor 0.5, index 0 is
+            // at -100 and index 4 is at +100.
+            float offsetX = (index - 2) * cardWidth * megafactor + offsetJitter;
+            float offsetY;
+            // Raised cards keep their current height while being spread out.
+            if (c.direction == Card.Direction.UP && c.active) {
+                offsetY = c.sprite.M();
+            } else {
+                offsetY = M() - cardHeight / 2f;
+            }
+            c.moveTo(this.K() - cardWidth / 2f + offsetX, offsetY);
+        }
+    }
+
+    public void centerLabel() {
+        l_2 worldPos = A0(new l_2(0, 0));
+        cardsGroup.n0(worldPos.a, worldPos.b);
+    }
+}
