@@ -21,7 +21,7 @@ import config.ConfigSettings;
 
 import game.chinesepoker.R;
 
-import storage.GameStorage;
+import app.storage.Preferences;
 
 /**
  * Implements GameBridge for the Android launcher by forwarding ad calls to AdManager and reading
@@ -184,7 +184,7 @@ public class LauncherBridge implements GameBridge {
             } else {
                 callback.onResult(true);
                 // Skipping continues the game at once and saves a local appOpenCount of 4.
-                GameStorage.instance.prefs.putInteger("appOpenCount", 4).flush();
+                Preferences.instance.prefs.putInteger("appOpenCount", 4).flush();
             }
 
             // Set whether the ad was shown or skipped, so either outcome starts a new window.

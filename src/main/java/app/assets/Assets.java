@@ -38,7 +38,7 @@ public class Assets {
         return new TextureRegion(t);
     }
 
-    public static BitmapFont loadFont(String path) {
+    public static BitmapFont loadTexture(String path) {
         BitmapFont t = manager.get(path, BitmapFont.class);
         t.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         return t;

@@ -8,7 +8,7 @@ import app.assets.Assets;
 import app.ads.AppState;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import input.ButtonClickListener;
+import app.input.ButtonListener;
 import n3.d_2;
 import n3.g_2;
 import n3.p_2;
@@ -70,7 +70,7 @@ public class AdCountdownDialog extends e_2 {
       this.D0(this.watchButton);
       this.D0(noButton);
       this.D0(this.countdownLabel);
-      exitButton.m(new ButtonClickListener() {
+      exitButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -84,7 +84,7 @@ public class AdCountdownDialog extends e_2 {
             }
          }
       });
-      noButton.m(new ButtonClickListener() {
+      noButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -98,7 +98,7 @@ public class AdCountdownDialog extends e_2 {
             }
          }
       });
-      this.watchButton.m(new ButtonClickListener() {
+      this.watchButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {

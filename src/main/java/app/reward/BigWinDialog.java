@@ -8,7 +8,7 @@ import app.assets.Assets;
 import app.ads.AppState;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import input.ButtonClickListener;
+import app.input.ButtonListener;
 import n3.d_2;
 import n3.g_2;
 import n3.p_2;
@@ -71,7 +71,7 @@ public class BigWinDialog extends e_2 {
       this.D0(watchLabel);
       // Each handler acts only while GameController.inputEnabled is true, and it calls
       // lockInputBriefly before closing and running its action.
-      exitButton.m(new ButtonClickListener() {
+      exitButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -87,7 +87,7 @@ public class BigWinDialog extends e_2 {
             }
          }
       });
-      noButton.m(new ButtonClickListener() {
+      noButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -101,7 +101,7 @@ public class BigWinDialog extends e_2 {
             }
          }
       });
-      this.watchButton.m(new ButtonClickListener() {
+      this.watchButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {

@@ -1,7 +1,7 @@
 package app.reward;
 
 import app.ads.GameBridge;
-import data.Preferences;
+import app.storage.Preferences;
 import game.screen.GameController;
 import game.screen.GameScreen;
 

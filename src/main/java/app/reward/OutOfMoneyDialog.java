@@ -7,11 +7,11 @@ import l3.f_2;
 import app.assets.Assets;
 import app.ads.AppState;
 import app.ads.GameBridge;
-import data.Preferences;
+import app.storage.Preferences;
 import game.screen.GameController;
 import game.screen.GameScreen;
 import game.screen.SoundManager;
-import input.ButtonClickListener;
+import app.input.ButtonListener;
 import n3.d_2;
 import n3.g_2;
 import n3.p_2;
@@ -74,7 +74,7 @@ public class OutOfMoneyDialog extends e_2 {
       this.D0(watchButton);
       this.D0(noButton);
       this.D0(watchLabel);
-      this.exitButton.m(new ButtonClickListener() {
+      this.exitButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -88,7 +88,7 @@ public class OutOfMoneyDialog extends e_2 {
             }
          }
       });
-      noButton.m(new ButtonClickListener() {
+      noButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -102,7 +102,7 @@ public class OutOfMoneyDialog extends e_2 {
             }
          }
       });
-      watchButton.m(new ButtonClickListener() {
+      watchButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {

@@ -8,7 +8,7 @@ import app.assets.Assets;
 import app.ads.AppState;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import input.ButtonClickListener;
+import app.input.ButtonListener;
 import n3.d_2;
 import n3.g_2;
 import n3.p_2;
@@ -67,7 +67,7 @@ public class VideoRewardDialog extends e_2 {
       this.D0(watchButton);
       this.D0(noButton);
       this.D0(watchLabel);
-      this.exitButton.m(new ButtonClickListener() {
+      this.exitButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -81,7 +81,7 @@ public class VideoRewardDialog extends e_2 {
             }
          }
       });
-      noButton.m(new ButtonClickListener() {
+      noButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -95,7 +95,7 @@ public class VideoRewardDialog extends e_2 {
             }
          }
       });
-      watchButton.m(new ButtonClickListener() {
+      watchButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {

@@ -19,7 +19,7 @@ import game.screen.GameController;
 
 import t2.m_2;
 
-import storage.Preferences;
+import app.storage.Preferences;
 
 public class GameUtils {
 	public static Card findItemByIdAndType (String id, String type) {

@@ -12,7 +12,7 @@ import o3.l_2;
 import app.table.CameraFocus;
 import assets.AssetCodec;
 import game.screen.GameController;
-import ui.TouchListener;
+import app.input.ButtonListener;
 
 import t2.k_2;
 import t2.m_2;
@@ -69,7 +69,7 @@ public class SceneUtils extends l3.e_2 {
 			drawable));
 		button.W0(true);
 		button.h0(0, 0, tex.c(), tex.b());
-		button.m(new TouchListener() {
+		button.m(new ButtonListener() {
 			@Override
 			public void touched (l3.f_2 event, float x, float y, int pointer, l3.b_2 button1) {
 				button.k(createPulseBackground(t2.b_2.g, 0.2f, t2.b_2.e, 0.2f));
@@ -152,7 +152,7 @@ public class SceneUtils extends l3.e_2 {
 		button.G1().L0(scale);
 		button.G1().G0().a.u().f().D(m_2.b_2.Linear, m_2.b_2.Linear);
 
-		button.m(new TouchListener() {
+		button.m(new ButtonListener() {
 			@Override
 			public void touched (l3.f_2 event, float x, float y, int pointer, l3.b_2 target) {
 				// When I1() renders as an empty string, the touch adds no pulse.
@@ -177,7 +177,7 @@ public class SceneUtils extends l3.e_2 {
 		button.G1().L0(scale);
 		button.G1().G0().a.u().f().D(m_2.b_2.Linear, m_2.b_2.Linear);
 
-		button.m(new TouchListener() {
+		button.m(new ButtonListener() {
 			@Override
 			public void touched (l3.f_2 event, float x, float y, int pointer, l3.b_2 target) {
 				if (button.I1().toString().equals("")) return;

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.ads.AppState;
 import app.assets.Assets;
-import app.input.ClickHandler;
+import app.input.ButtonListener;
 import app.poker.Card;
 import app.poker.CatalogHolder;
 import app.poker.Player;
@@ -99,7 +99,7 @@ public class ArrangeScreen extends l3.e_2 {
 		swapButton.o0(-AppState.WIDTH / 2 + 50, cards[5].N(4) - 10F, 8);
 		finishButton = SceneUtils.createScrollView(Assets.findRegion("btnXepXong"));
 		finishButton.o0(AppState.WIDTH / 2 - 30, -AppState.HEIGHT / 2 + 30, 20);
-		finishButton.m(new ClickHandler() {
+		finishButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				// Every click handler here returns at once while GameController.inputEnabled is
 				// false, and locks input briefly before acting.
@@ -111,7 +111,7 @@ public class ArrangeScreen extends l3.e_2 {
 			};
 		});
 
-		swapButton.m(new ClickHandler() {
+		swapButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -123,7 +123,7 @@ public class ArrangeScreen extends l3.e_2 {
 		
 		mauBinhButton = SceneUtils.createScrollView(Assets.findRegion("btnMauBinh"));
 		mauBinhButton.o0(finishButton.L(1), finishButton.N(2) + 50, 4);
-		mauBinhButton.m(new ClickHandler() {
+		mauBinhButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -149,7 +149,7 @@ public class ArrangeScreen extends l3.e_2 {
 	public void setupCardDrag() {
 		for (int i = 0; i < this.cards.length; i++) {
 			final n3.d_2 sprite = this.cards[i];
-			sprite.m(new ClickHandler() {
+			sprite.m(new ButtonListener() {
 				@SuppressWarnings("unused")
 				public boolean i(l3.f_2 event, float x, float y, int pointer, int button) {
 					sprite.C0();

@@ -2,8 +2,8 @@ package app.screens;
 
 import app.assets.Assets;
 import app.config.Constants;
-import app.data.Preferences;
-import app.input.ClickListener;
+import app.storage.Preferences;
+import app.input.ButtonListener;
 import app.scene.GameUtils;
 import app.scene.SceneUtils;
 import game.screen.GameController;
@@ -60,7 +60,7 @@ public class DailyGiftsDialog extends l3.e_2 {
         // last refresh.
         int reward = Constants.boxRewards[boxesOpened];
 
-        btnBox.m(new ClickListener() {
+        btnBox.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 // Clicks are dropped while input is locked. Locking after the claim makes a quick
@@ -128,7 +128,7 @@ public class DailyGiftsDialog extends l3.e_2 {
         D0(btnExit);
         D0(lblTitle);
         D0(giftList);
-        btnExit.m(new ClickListener() {
+        btnExit.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled) return;

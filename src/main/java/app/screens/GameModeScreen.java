@@ -3,7 +3,7 @@ package app.screens;
 import app.assets.Assets;
 import app.ads.AppState;
 import app.input.ButtonListener;
-import app.prefs.GamePreferences;
+import app.storage.Preferences;
 import app.scene.SceneUtils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -213,7 +213,7 @@ public class GameModeScreen extends Group {
 
         // "ScoreBet" must be between 0 and 7, or the get below throws. A missing key reads as 0
         // from Preferences, which selects the first tile.
-        int bet = GamePreferences.instance.prefs.getInteger("ScoreBet");
+        int bet = Preferences.instance.prefs.getInteger("ScoreBet");
 
         Image s = (Image) (((Group) betGroup.getChildren().get(bet)).getChildren().get(0));
 

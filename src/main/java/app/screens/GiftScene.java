@@ -7,7 +7,7 @@ import app.scene.SceneUtils;
 import config.GameConfig;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import input.ClickListener;
+import app.input.ButtonListener;
 
 public class GiftScene extends l3.e_2 {
     public n3.d_2 topBox;
@@ -54,14 +54,14 @@ public class GiftScene extends l3.e_2 {
             // Copied into a final local because the anonymous listener captures it, while i keeps
             // changing.
             final int index = i;
-            box.m(new ClickListener() {
+            box.m(new ButtonListener() {
                 @Override
                 public void clicked(l3.f_2 event, float x, float y) {
                     onBoxClicked(index);
                 }
             });
         }
-        topBox.m(new ClickListener() {
+        topBox.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 // Taps are ignored while input is disabled, and lockInputBriefly after the action

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.assets.Assets;
-import app.input.ClickListener;
+import app.input.ButtonListener;
 import app.scene.SceneUtils;
 import game.screen.GameController;
 import game.screen.SoundManager;
@@ -126,7 +126,7 @@ public class HelpScreen extends l3.e_2 {
         // Called after the panel is added, so the text container is drawn over it.
         buildIntroText();
 
-        closeButton.m(new ClickListener() {
+        closeButton.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 // Clicks are ignored while input is locked. The lock afterwards covers a fast

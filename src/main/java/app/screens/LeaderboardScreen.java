@@ -4,12 +4,12 @@ import app.GameMain;
 import app.assets.Assets;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import data.GameData;
+import app.storage.Preferences;
 import java.util.Comparator;
 import java.util.Iterator;
 import model.RankData;
-import ui.NumberFormatter;
-import ui.UiUtils;
+import app.scene.GameUtils;
+import app.scene.SceneUtils;
 
 /**
  * Leaderboard of 100 rows built from the saved score list and the configured names, plus a
@@ -68,7 +68,7 @@ public class LeaderboardScreen extends l3.e_2 {
       // it.
       this.refreshScores();
       n3.d_2 n = (n3.d_2) this.myRankRow.O0().get(0);
-      UiUtils.setDrawable(n, Assets.findRegion("myRankBox"));
+      SceneUtils.setTableBackground(n, Assets.findRegion("myRankBox"));
       this.myRankRow.o0(this.leaderboardBox.D().D().L(8) + 10.0F, this.leftBox.N(4) + 20.0F, 4);
       this.addChildren();
       // This uses listBox's position, so it has to run after initListBox.
@@ -128,12 +128,12 @@ public class LeaderboardScreen extends l3.e_2 {
    public final void loadScores() {
       try {
          // The default of -1 means any real score replaces it. This value only ever rises.
-         long myhighScore = GameData.instance.prefs.a("HighScoreTop100", -1L);
+         long myhighScore = Preferences.instance.prefs.a("HighScoreTop100", -1L);
          // HighScore is stored as text. If it doesn't parse, the catch at the end hides the
          // player's row and leaves the rows as they were.
-         long score = Long.parseLong(GameData.instance.prefs.g("HighScore"));
+         long score = Long.parseLong(Preferences.instance.prefs.g("HighScore"));
          if (myhighScore < score) {
-            GameData.instance.prefs.putLong("HighScoreTop100", score).flush();
+            Preferences.instance.prefs.putLong("HighScoreTop100", score).flush();
             myhighScore = score;
          }
 
@@ -142,7 +142,7 @@ public class LeaderboardScreen extends l3.e_2 {
          p3.a_2<Long> listTop100Scores = new p3.a_2<>();
          // An empty listMoneyString means no list has been saved yet, so one is generated and
          // saved below.
-         String sss = GameData.instance.prefs.f("listMoneyString", "");
+         String sss = Preferences.instance.prefs.f("listMoneyString", "");
          String[] arr;
          int i;
          if (!sss.equals("")) {
@@ -201,11 +201,11 @@ public class LeaderboardScreen extends l3.e_2 {
 
             // The string always has 100 entries here, so removing the trailing comma is always
             // possible, e.g. "900,800," becomes "900,800".
-            GameData.instance.prefs.putString("listMoneyString", sss.substring(0, sss.length() - 1)).flush();
+            Preferences.instance.prefs.putString("listMoneyString", sss.substring(0, sss.length() - 1)).flush();
          }
 
          p3.a_2<RankData> listRankData = new p3.a_2<>();
-         int countOnTop10 = GameData.instance.prefs.c("countOnTop10", 0);
+         int countOnTop10 = Preferences.instance.prefs.c("countOnTop10", 0);
          int cc = 0;
          boolean isAdded = false;
          int count = 0;
@@ -223,18 +223,18 @@ public class LeaderboardScreen extends l3.e_2 {
             // Later rows with the same score stay bot rows.
             if (!isAdded && score_ == myhighScore) {
                isAdded = true;
-               name = GameData.instance.prefs.g("PlayerName");
-               avatarID = GameData.instance.prefs.h("PlayerAvatar");
+               name = Preferences.instance.prefs.g("PlayerName");
+               avatarID = Preferences.instance.prefs.h("PlayerAvatar");
                // count 0 to 10 covers displayed ranks 1 to 11.
                if (count <= 10) {
                   ++countOnTop10;
-                  GameData.instance.prefs.e("countOnTop10", countOnTop10).flush();
+                  Preferences.instance.prefs.e("countOnTop10", countOnTop10).flush();
                   // After the fifth time near the top, add scores around the player's and reload
                   if (countOnTop10 == 5) {
                      // Storing -1 means the next count brings it to 0, so reaching 5 again takes
                      // six more counts. This also keeps the reload below from triggering this
                      // branch again.
-                     GameData.instance.prefs.e("countOnTop10", -1).flush();
+                     Preferences.instance.prefs.e("countOnTop10", -1).flush();
 
                      for(i = 0; i < 100; ++i) {
                         // New scores lie between half and double the player's best, rounded down
@@ -258,7 +258,7 @@ public class LeaderboardScreen extends l3.e_2 {
                         sss = sss + value + ",";
                      }
 
-                     GameData.instance.prefs.putString("listMoneyString", sss.substring(0, sss.length() - 1)).flush();
+                     Preferences.instance.prefs.putString("listMoneyString", sss.substring(0, sss.length() - 1)).flush();
                      // The list has been rebuilt from the new saved string, so return and drop the
                      // rows built so far.
                      this.loadScores();
@@ -286,14 +286,14 @@ public class LeaderboardScreen extends l3.e_2 {
             this.leaderboardBox.a1(rankRow).l(8.0F);
             this.leaderboardBox.u1();
             // Matches on both score and name. When several rows match, the last one wins.
-            if (Long.parseLong(data.score) == myhighScore && data.name.equals(GameData.instance.prefs.g("PlayerName"))) {
+            if (Long.parseLong(data.score) == myhighScore && data.name.equals(Preferences.instance.prefs.g("PlayerName"))) {
                myRankData = data;
             }
          }
 
          if (myRankData == null) {
             // The player is not among the shown rows, so rank -1 makes RankRow show "99+".
-            myRankData = new RankData(String.valueOf(myhighScore), GameData.instance.prefs.h("PlayerAvatar"), GameData.instance.prefs.g("PlayerName"), -1, 0);
+            myRankData = new RankData(String.valueOf(myhighScore), Preferences.instance.prefs.h("PlayerAvatar"), Preferences.instance.prefs.g("PlayerName"), -1, 0);
          }
 
          this.myRankRow.setData(myRankData);
@@ -306,14 +306,14 @@ public class LeaderboardScreen extends l3.e_2 {
 
    public final void initLoadingIndicator(float centerX, float centerY) {
       this.D0(this.loadingGroup);
-      n3.d_2 loadingCircle = new n3.d_2(UiUtils.getTexture("Preload/loading_circle.png"));
-      UiUtils.setScale(loadingCircle, 0.2F);
+      n3.d_2 loadingCircle = new n3.d_2(SceneUtils.loadTexture("Preload/loading_circle.png"));
+      SceneUtils.scaleActor(loadingCircle, 0.2F);
       loadingCircle.l0(1);
       loadingCircle.o0(centerX, centerY, 1);
       l3.a_2 action = m3.a_2.i(m3.a_2.q(-10.0F, 0.1F));
       loadingCircle.k(action);
-      n3.d_2 loadingCircleCenter = new n3.d_2(UiUtils.getTexture("Preload/loading_center.png"));
-      UiUtils.setScale(loadingCircleCenter, 1.2F);
+      n3.d_2 loadingCircleCenter = new n3.d_2(SceneUtils.loadTexture("Preload/loading_center.png"));
+      SceneUtils.scaleActor(loadingCircleCenter, 1.2F);
       loadingCircleCenter.l0(1);
       loadingCircleCenter.o0(centerX, centerY, 1);
       l3.a_2 centerSequence = m3.a_2.z(m3.a_2.h(0.5F), m3.a_2.g(0.5F));
@@ -393,18 +393,18 @@ public class LeaderboardScreen extends l3.e_2 {
 
       public void buildRow() {
          n3.d_2 bg = new n3.d_2(Assets.findRegion("leaderboard_box"));
-         this.rankLabel = UiUtils.createLabel("", this.rankFont);
+         this.rankLabel = SceneUtils.createLabelFromAtlas("", this.rankFont);
          this.rankLabel.w0(150.0F);
-         UiUtils.setFontScale(this.rankLabel, 1.5F);
+         SceneUtils.setLabelSize(this.rankLabel, 1.5F);
          this.rankLabel.J0(8);
          this.rankLabel.o0(20.0F, bg.z() / 2.0F, 8);
          this.avatarImage = new n3.d_2(Assets.findRegion(Assets.avatarName(0)));
          this.avatarImage.o0(140.0F, bg.z() / 2.0F, 8);
-         this.nameLabel = UiUtils.createLabel("", this.nameFont);
+         this.nameLabel = SceneUtils.createLabelFromAtlas("", this.nameFont);
          this.nameLabel.w0(220.0F);
          this.nameLabel.J0(8);
          this.nameLabel.o0(this.avatarImage.L(16) + 20.0F, this.avatarImage.N(1) + 20.0F, 8);
-         this.scoreLabel = UiUtils.createLabel("", this.nameFont);
+         this.scoreLabel = SceneUtils.createLabelFromAtlas("", this.nameFont);
          this.scoreLabel.w0(220.0F);
          this.scoreLabel.J0(8);
          this.scoreLabel.o0(this.avatarImage.L(16) + 20.0F, this.avatarImage.N(1) - 20.0F, 8);
@@ -433,9 +433,9 @@ public class LeaderboardScreen extends l3.e_2 {
             this.rankLabel.O0("99+");
          }
 
-         UiUtils.setDrawable(this.avatarImage, Assets.findRegion(Assets.avatarName(this.avatarId)));
-         UiUtils.setText(this.nameLabel, this.playerName, 1.0F);
-         UiUtils.setText(this.scoreLabel, NumberFormatter.formatMoney(Long.parseLong(this.playerId)), 1.0F);
+         SceneUtils.setTableBackground(this.avatarImage, Assets.findRegion(Assets.avatarName(this.avatarId)));
+         SceneUtils.setLabelTextScaled(this.nameLabel, this.playerName, 1.0F);
+         SceneUtils.setLabelTextScaled(this.scoreLabel, GameUtils.formatCurrency(Long.parseLong(this.playerId)), 1.0F);
       }
    }
 }

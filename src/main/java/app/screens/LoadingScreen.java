@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.GameMain;
-import ui.UiUtils;
+import app.scene.SceneUtils;
 
 /**
  * Full-screen loading view: background, logo, a circle behind the percent label, and a
@@ -14,25 +14,25 @@ public class LoadingScreen extends l3.e_2 {
     public n3.d_2 loadingCircle;
 
     public LoadingScreen() {
-        backgroundImage = new n3.d_2(UiUtils.getTexture("UI/backgroundStart.jpg"));
+        backgroundImage = new n3.d_2(SceneUtils.loadTexture("UI/backgroundStart.jpg"));
         backgroundImage.s0(GameMain.worldWidth, GameMain.worldHeight);
         backgroundImage.o0(0, 0, 1);
 
-        logoImage = new n3.d_2(UiUtils.getTexture("Preload/logo.png"));
+        logoImage = new n3.d_2(SceneUtils.loadTexture("Preload/logo.png"));
         logoImage.o0(0, 170, 1);
 
-        loadingCircle = new n3.d_2(UiUtils.getTexture("Preload/loading_circle.png"));
-        UiUtils.setScale(loadingCircle, 0.25f);
+        loadingCircle = new n3.d_2(SceneUtils.loadTexture("Preload/loading_circle.png"));
+        SceneUtils.scaleActor(loadingCircle, 0.25f);
         loadingCircle.l0(1);
 
-        percentLabel = UiUtils.createNamedFontLabel("0%", "Saira_ExtraBold");
+        percentLabel = SceneUtils.createLabelFromFont("0%", "Saira_ExtraBold");
         percentLabel.o0(0, -200, 1);
 
         loadingCircle.o0(percentLabel.L(1), percentLabel.N(1), 1);
-        UiUtils.setFontScale(percentLabel, 2);
+        SceneUtils.setLabelSize(percentLabel, 2);
 
-        n3.g_2 loadingText = UiUtils.createNamedFontLabel("LOADING...", "Saira_ExtraBold");
-        UiUtils.setFontScale(loadingText, 2);
+        n3.g_2 loadingText = SceneUtils.createLabelFromFont("LOADING...", "Saira_ExtraBold");
+        SceneUtils.setLabelSize(loadingText, 2);
         loadingText.o0(0, -350, 1);
 
         D0(backgroundImage);

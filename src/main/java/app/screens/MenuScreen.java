@@ -3,8 +3,8 @@ package app.screens;
 import app.ads.AppState;
 import app.anim.AnimatedFigure;
 import app.assets.Assets;
-import app.data.Preferences;
-import app.input.ClickHandler;
+import app.storage.Preferences;
+import app.input.ButtonListener;
 import app.scene.GameUtils;
 import app.scene.SceneUtils;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -204,7 +204,7 @@ public class MenuScreen extends l3.e_2 {
 		leaderboard.o0(logo.L(1), logo.N(4) - 350, 2);
 
 		// add listeners
-		startButton.m(new ClickHandler() {
+		startButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				// Same pattern in every handler: return at once while input is disabled, and lock
 				// input briefly after acting.
@@ -214,7 +214,7 @@ public class MenuScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 			};
 		});
-		missionButton.m(new ClickHandler() {
+		missionButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -223,7 +223,7 @@ public class MenuScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 			};
 		});
-		guideButton.m(new ClickHandler() {
+		guideButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -232,7 +232,7 @@ public class MenuScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 			};
 		});
-		settingsButton.m(new ClickHandler() {
+		settingsButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -241,7 +241,7 @@ public class MenuScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 			};
 		});
-		moreGamesButton.m(new ClickHandler() {
+		moreGamesButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -250,7 +250,7 @@ public class MenuScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 			};
 		});
-		spinButton.m(new ClickHandler() {
+		spinButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -265,7 +265,7 @@ public class MenuScreen extends l3.e_2 {
 			m3.a_2.w(1 + .05F, 1 + .05F, .5F),
 			m3.a_2.w(1 - .1F, 1 - .1F, .5F)));
 
-		giftButton.m(new ClickHandler() {
+		giftButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -273,7 +273,7 @@ public class MenuScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 			};
 		});
-		avatarImage.m(new ClickHandler() {
+		avatarImage.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
@@ -282,7 +282,7 @@ public class MenuScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 			};
 		});
-		rateButton.m(new ClickHandler() {
+		rateButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();

@@ -2,8 +2,8 @@ package app.screens;
 
 import app.assets.Assets;
 import app.config.Constants;
-import app.data.Preferences;
-import app.input.ClickListener;
+import app.storage.Preferences;
+import app.input.ButtonListener;
 import app.scene.GameUtils;
 import app.scene.SceneUtils;
 import game.screen.GameController;
@@ -41,7 +41,7 @@ public class MissionDialog extends l3.e_2 {
     }
 
     public void bindListeners() {
-        closeButton.m(new ClickListener() {
+        closeButton.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled) return;
@@ -54,7 +54,7 @@ public class MissionDialog extends l3.e_2 {
         for (int i = 0; i < 4; i++) {
             // Copied into a final local, so each listener claims its own mission.
             final int index = i;
-            claimButtons[i].m(new ClickListener() {
+            claimButtons[i].m(new ButtonListener() {
                 @Override
                 public void clicked(l3.f_2 event, float x, float y) {
                     if (!GameController.inputEnabled) return;

@@ -5,9 +5,9 @@ import backend.Backend;
 import app.ads.AppState;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import listeners.ButtonClickListener;
-import storage.PrefsManager;
-import ui.UiUtils;
+import app.input.ButtonListener;
+import app.storage.Preferences;
+import app.scene.SceneUtils;
 
 public class NewPlayerScreen extends l3.e_2  {
 
@@ -97,7 +97,7 @@ public class NewPlayerScreen extends l3.e_2  {
     }
 
     public void addListeners() {
-        saveButton.m(new ButtonClickListener() {
+        saveButton.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float localX, float localY) {
                 if (!GameController.inputEnabled) return;
@@ -153,13 +153,13 @@ public class NewPlayerScreen extends l3.e_2  {
         overlay.o0(0, 0, 1);
 
         // --- Title ---
-        titleLabel = UiUtils.createLabelFromAtlas("NEW PLAYER INFO:", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        UiUtils.setLabelSize(titleLabel, 3f);
+        titleLabel = SceneUtils.createLabelFromAtlas("NEW PLAYER INFO:", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        SceneUtils.setLabelSize(titleLabel, 3f);
         titleLabel.o0(0, (AppState.height / 2) - 100, 1);
 
         // --- Avatar Title ---
-        avatarTitleLabel = UiUtils.createLabelFromAtlas("Select Avatar", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        UiUtils.setLabelSize(avatarTitleLabel, 1.5f);
+        avatarTitleLabel = SceneUtils.createLabelFromAtlas("Select Avatar", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        SceneUtils.setLabelSize(avatarTitleLabel, 1.5f);
         avatarTitleLabel.o0(0, 100, 1);
 
         // --- Avatar Grid ---
@@ -169,9 +169,9 @@ public class NewPlayerScreen extends l3.e_2  {
         // Ten avatar buttons; the row break after index 4 lays them out as two rows of five.
         for (int i = 0; i < 10; i++) {
             final int index = i;
-            final n3.a_2 avatar = UiUtils.createButton(Assets.findRegion(Assets.avatarName(index)));
+            final n3.a_2 avatar = SceneUtils.createScrollView(Assets.findRegion(Assets.avatarName(index)));
             avatar.q();
-            avatar.m(new ButtonClickListener() {
+            avatar.m(new ButtonListener() {
                 @Override
                 public void clicked(l3.f_2 event, float localX, float localY) {
                     if (!GameController.inputEnabled) return;
@@ -189,7 +189,7 @@ public class NewPlayerScreen extends l3.e_2  {
         avatarGrid.x0(-150);
 
         // --- Save Button ---
-        saveButton = UiUtils.createTitleLabel("SAVE", 1.5f, t2.b_2.e, Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        saveButton = SceneUtils.createTitleLabel("SAVE", 1.5f, t2.b_2.e, Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         saveButton.o0(0, -450, 1);
 
         nameField = NewPlayerScreen.createNameField("Player Name", "Player", t2.b_2.i, 0, 300, 1, 400, 70, this);
@@ -200,7 +200,7 @@ public class NewPlayerScreen extends l3.e_2  {
     }
 
     public void savePlayerData() {
-        l2.p_2 prefs = PrefsManager.instance.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         String playerName = !nameField.T0().equals("") ? nameField.T0() : "";
         prefs.putString("PlayerName", playerName);
         prefs.e("PlayerAvatar", selectedAvatar);
@@ -209,7 +209,7 @@ public class NewPlayerScreen extends l3.e_2  {
     }
 
     public void loadAvatarSelection() {
-        int saved = PrefsManager.instance.prefs.h("PlayerAvatar");
+        int saved = Preferences.instance.prefs.h("PlayerAvatar");
         // The saved PlayerAvatar must lie within the grid's ten entries (0–9), or get fails.
         n3.a_2 selectedActor = (n3.a_2) avatarGrid.O0().get(saved);
 
@@ -219,7 +219,7 @@ public class NewPlayerScreen extends l3.e_2  {
         /** Fade in the selected one */
         selectedActor.x().d = 1f;
         selectedAvatar = saved;
-        UiUtils.showActorInstant(this);
+        SceneUtils.showActorInstant(this);
     }
 
     public void refreshScreens() {
@@ -237,7 +237,7 @@ public class NewPlayerScreen extends l3.e_2  {
     }
 
     public void hide() {
-        UiUtils.hideImmediately(this);
+        SceneUtils.hideImmediately(this);
     }
 
 }

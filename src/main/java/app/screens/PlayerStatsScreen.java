@@ -5,11 +5,11 @@ import java.text.DecimalFormat;
 import app.assets.Assets;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import listeners.ButtonClickListener;
+import app.input.ButtonListener;
 import stats.StatKeys;
-import storage.PrefsManager;
-import ui.NumberFormatter;
-import ui.UiUtils;
+import app.storage.Preferences;
+import app.scene.GameUtils;
+import app.scene.SceneUtils;
 
 public class PlayerStatsScreen extends l3.e_2 {
 
@@ -33,7 +33,7 @@ public class PlayerStatsScreen extends l3.e_2 {
     }
 
     public void addListeners() {
-        editButton.m(new ButtonClickListener() {
+        editButton.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float localX, float localY) {
                 // Clicks are ignored while GameController.inputEnabled is false, and every
@@ -45,7 +45,7 @@ public class PlayerStatsScreen extends l3.e_2 {
             }
         });
 
-        exitButton.m(new ButtonClickListener() {
+        exitButton.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float localX, float localY) {
                 if (!GameController.inputEnabled) return;
@@ -79,26 +79,26 @@ public class PlayerStatsScreen extends l3.e_2 {
         popupBg = new n3.d_2(Assets.findRegion("popup_small"));
         popupBg.o0(0, 0, 1);
 
-        exitButton = UiUtils.createButton(Assets.findRegion("btnExit"));
+        exitButton = SceneUtils.createScrollView(Assets.findRegion("btnExit"));
         exitButton.q0(1.25f);
-        UiUtils.centerActor(exitButton, popupBg.K() + popupBg.J() - 20, popupBg.M() + popupBg.z() - 20);
+        SceneUtils.centerActor(exitButton, popupBg.K() + popupBg.J() - 20, popupBg.M() + popupBg.z() - 20);
 
         avatarImage = new n3.d_2(Assets.findRegion(Assets.avatarName(0)));
         avatarImage.s0(166, 166);
-        UiUtils.scaleActor(avatarImage, 1.5f);
+        SceneUtils.scaleActor(avatarImage, 1.5f);
         avatarImage.o0(0, 138, 1);
 
         infoBox = new n3.d_2(Assets.findRegion("boxInfo"));
-        UiUtils.scaleActor(infoBox, 1.5f);
+        SceneUtils.scaleActor(infoBox, 1.5f);
         infoBox.o0(0, 138, 1);
 
-        nameLabel = UiUtils.createLabelFromAtlas("Player", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        nameLabel = SceneUtils.createLabelFromAtlas("Player", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         nameLabel.i0(t2.b_2.i);
         nameLabel.w0(250);
         nameLabel.o0(0, 35, 1);
 
-        editButton = UiUtils.createButton(Assets.findRegion("btn_edit"));
-        UiUtils.scaleActor(editButton, 1.5f);
+        editButton = SceneUtils.createScrollView(Assets.findRegion("btn_edit"));
+        SceneUtils.scaleActor(editButton, 1.5f);
         editButton.o0(210, 45, 1);
 
         // Icon images
@@ -110,32 +110,32 @@ public class PlayerStatsScreen extends l3.e_2 {
         moneyIcon.o0(170, -120, 1);
 
         // Titles
-        totalRoundsLabel = UiUtils.createLabelFromAtlas("Total Rounds", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        totalRoundsLabel = SceneUtils.createLabelFromAtlas("Total Rounds", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         totalRoundsLabel.J0(8);
         totalRoundsLabel.o0(-285, -120, 8);
 
-        winRateTitleLabel = UiUtils.createLabelFromAtlas("Win Rate", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        winRateTitleLabel = SceneUtils.createLabelFromAtlas("Win Rate", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         winRateTitleLabel.J0(8);
         winRateTitleLabel.o0(-60, -120, 8);
 
-        moneyTitleLabel = UiUtils.createLabelFromAtlas("Money", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        moneyTitleLabel = SceneUtils.createLabelFromAtlas("Money", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         moneyTitleLabel.J0(8);
         moneyTitleLabel.o0(210, -120, 8);
 
         // Values
-        roundsLabel = UiUtils.createLabelFromAtlas("100", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        roundsLabel = SceneUtils.createLabelFromAtlas("100", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         roundsLabel.i0(t2.b_2.x);
         roundsLabel.s0(220, 150);
         roundsLabel.P0(true);
         roundsLabel.o0(-255, -160, 2);
 
-        winRateLabel = UiUtils.createLabelFromAtlas("25%", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        winRateLabel = SceneUtils.createLabelFromAtlas("25%", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         winRateLabel.i0(t2.b_2.x);
         winRateLabel.s0(220, 150);
         winRateLabel.P0(true);
         winRateLabel.o0(0, -160, 2);
 
-        moneyLabel = UiUtils.createLabelFromAtlas("999999", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        moneyLabel = SceneUtils.createLabelFromAtlas("999999", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         moneyLabel.i0(t2.b_2.x);
         moneyLabel.s0(220, 150);
         moneyLabel.P0(true);
@@ -146,15 +146,15 @@ public class PlayerStatsScreen extends l3.e_2 {
         // Values are loaded before the show animation starts, so the popup never appears with
         // stale or placeholder stats.
         refreshData(); // pull from Preferences
-        UiUtils.showAnimated(this);
+        SceneUtils.showAndFadeIn(this);
     }
 
     public void refreshData() {
-        l2.p_2 prefs = PrefsManager.instance.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
 
         // --- Avatar & Name ---
-        UiUtils.setTableBackground(avatarImage, Assets.findRegion(Assets.avatarName(prefs.h("PlayerAvatar"))));
-        UiUtils.setLabelTextScaled(nameLabel, prefs.g("PlayerName"), 1f);
+        SceneUtils.setTableBackground(avatarImage, Assets.findRegion(Assets.avatarName(prefs.h("PlayerAvatar"))));
+        SceneUtils.setLabelTextScaled(nameLabel, prefs.g("PlayerName"), 1f);
 
         // --- Stats ---
         int wins = prefs.h(StatKeys.WINS);
@@ -171,12 +171,12 @@ public class PlayerStatsScreen extends l3.e_2 {
 
         // Player Money
         long playerMoney = Long.parseLong(prefs.g("HighScore"));
-        moneyLabel.O0(NumberFormatter.formatCurrency(playerMoney));
+        moneyLabel.O0(GameUtils.formatCurrency(playerMoney));
     }
 
     public void goToNextScreen() {
         OverlayScreen.fadeIn();
-        UiUtils.hideAnimated(this);
+        SceneUtils.fadeOutAndHide(this);
     }
 
 }

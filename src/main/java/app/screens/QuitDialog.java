@@ -75,7 +75,7 @@ public class QuitDialog extends l3.e_2 {
                 // click and runs nothing. The input lock comes before the action.
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 closeDialog();
             }
@@ -88,7 +88,7 @@ public class QuitDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 closeDialog();
             }
@@ -99,7 +99,7 @@ public class QuitDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 // QUIT does not call closeDialog. It only calls l2.i_2.a.e().
                 l2.i_2.a.e();

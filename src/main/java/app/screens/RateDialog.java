@@ -82,7 +82,7 @@ public class RateDialog extends l3.e_2 {
                 // silent and has no effect.
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 c0_2.c().a();
                 SceneUtils.fadeOutAndHide(RateDialog.this);
@@ -98,7 +98,7 @@ public class RateDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 closeDialog();
             }
@@ -110,7 +110,7 @@ public class RateDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 // rateApp is called first, and closeDialog runs only after it returns.
                 AppState.instance.rateApp();

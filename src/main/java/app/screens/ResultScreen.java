@@ -26,7 +26,7 @@ import game.screen.GameScreen;
 import game.screen.SoundManager;
 import app.poker.PokerTable;
 import app.ads.AppState;
-import app.prefs.GamePreferences;
+import app.storage.Preferences;
 
 public class ResultScreen extends Group {
 
@@ -243,7 +243,7 @@ public class ResultScreen extends Group {
             @Override
             public void clicked (InputEvent event, float x, float y) {
                 // Calls the preferences reset directly, with no input guard or click sound.
-                GamePreferences.instance.reset();
+                Preferences.instance.reset();
             }
         });
     }

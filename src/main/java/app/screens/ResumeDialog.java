@@ -76,7 +76,7 @@ public class ResumeDialog extends l3.e_2 {
                 // input before acting.
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 continueGame();
             }
@@ -90,7 +90,7 @@ public class ResumeDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 GameController.instance.startNewGame();
             }
@@ -102,7 +102,7 @@ public class ResumeDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 GameController.instance.resumeLastGame();
             }

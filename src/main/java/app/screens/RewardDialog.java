@@ -105,7 +105,7 @@ public class RewardDialog extends l3.e_2 {
                 animateIn();
             }
         })));
-        SoundManager.instance.playReward();
+        SoundManager.instance.playCoin();
 
     }
 

@@ -5,10 +5,10 @@ import app.scene.SceneUtils;
 import config.GameConfig;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import input.ClickListener;
+import app.input.ButtonListener;
 import java.util.Calendar;
 import java.util.Date;
-import storage.Preferences;
+import app.storage.Preferences;
 
 public class RewardTimerScene extends l3.e_2 {
     public n3.p_2 claimButton;
@@ -51,7 +51,7 @@ public class RewardTimerScene extends l3.e_2 {
 
     /** Connects button listeners for claiming and closing. */
     public void bindButtons() {
-        claimButton.m(new ClickListener() {
+        claimButton.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
@@ -63,7 +63,7 @@ public class RewardTimerScene extends l3.e_2 {
             }
         });
 
-        exitButton.m(new ClickListener() {
+        exitButton.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)

@@ -132,7 +132,7 @@ public class SettingsDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 closeDialog();
             }
@@ -145,7 +145,7 @@ public class SettingsDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 closeDialog();
             }
@@ -162,7 +162,7 @@ public class SettingsDialog extends l3.e_2 {
                 public void l(l3.f_2 event, float x, float y) {
                     if (!GameController.inputEnabled)
                         return;
-                    SoundManager.instance.playClick();
+                    SoundManager.instance.playButtonClick();
                     GameController.lockInputBriefly();
                     GameController.instance.setCardType(cardIndex);
                 }
@@ -177,7 +177,7 @@ public class SettingsDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 GameController.instance.toggleSound();
             }
@@ -188,7 +188,7 @@ public class SettingsDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 GameController.instance.toggleConversation();
             }
@@ -200,7 +200,7 @@ public class SettingsDialog extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled)
                     return;
-                SoundManager.instance.playClick();
+                SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 GameController.instance.toggleGuide();
             }

@@ -3,13 +3,13 @@ package app.screens;
 import app.assets.Assets;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import config.WheelConfig;
-import data.GameData;
-import game.GameScreen;
+import app.storage.Preferences;
+import game.screen.GameController;
 import game.screen.SoundManager;
 import java.util.Iterator;
-import listeners.ButtonClickListener;
-import ui.NumberFormatter;
-import ui.UiUtils;
+import app.input.ButtonListener;
+import app.scene.GameUtils;
+import app.scene.SceneUtils;
 
 /**
  * Prize wheel with segmentCount equal segments. Spin chances and the last landed segment are kept
@@ -48,24 +48,24 @@ public class SpinWheelScreen extends l3.e_2 {
     }
 
     public void initListeners() {
-        spinButton.m(new ButtonClickListener() {
+        spinButton.m(new ButtonListener() {
             @Override
             public void l(l3.f_2 event, float x, float y) {
-                // Clicks are ignored while GameScreen.inputEnabled is false.
-                if (!GameScreen.inputEnabled) return;
-                SoundManager.clickSound.play();
+                // Clicks are ignored while GameController.inputEnabled is false.
+                if (!GameController.inputEnabled) return;
+                SoundManager.instance.playButtonClick();
                 SpinWheelScreen.this.spin();
-                GameScreen.onButtonClicked();
+                GameController.lockInputBriefly();
             }
         });
 
-        exitButton.m(new ButtonClickListener() {
+        exitButton.m(new ButtonListener() {
             @Override
             public void l(l3.f_2 event, float x, float y) {
-                if (!GameScreen.inputEnabled) return;
-                SoundManager.clickSound.play();
+                if (!GameController.inputEnabled) return;
+                SoundManager.instance.playButtonClick();
                 SpinWheelScreen.this.exitWithSave();
-                GameScreen.onButtonClicked();
+                GameController.lockInputBriefly();
             }
         });
     }
@@ -87,20 +87,20 @@ public class SpinWheelScreen extends l3.e_2 {
         wheelImage.p0((float) (Math.random() * 360));
 
         // Nếu đã spin rồi thì quay về đúng vị trí cũ
-        if (GameData.instance.prefs.contains(WheelConfig.lastSegmentKey)) {
-            int savedSegment = GameData.instance.prefs.h(WheelConfig.lastSegmentKey);
+        if (Preferences.instance.prefs.contains(WheelConfig.lastSegmentKey)) {
+            int savedSegment = Preferences.instance.prefs.h(WheelConfig.lastSegmentKey);
             // Points at the middle of the saved segment, e.g. segment 3 gives 3 * 36 + 18 = 126.
             wheelImage.p0(savedSegment * (360 / segmentCount) + 360 / (segmentCount * 2));
         }
 
-        spinButton = UiUtils.createButton(Assets.findRegion("btn_spin"));
+        spinButton = SceneUtils.createScrollView(Assets.findRegion("btn_spin"));
         spinButton.o0(0, 0, 1);
 
-        chancesLabel = UiUtils.createFontLabel("", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        UiUtils.setFontScale(chancesLabel, 1.5f);
+        chancesLabel = SceneUtils.createLabelFromAtlas("", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        SceneUtils.setLabelSize(chancesLabel, 1.5f);
         chancesLabel.o0(0, 450, 1);
 
-        exitButton = UiUtils.createButton(Assets.findRegion("btnExit"));
+        exitButton = SceneUtils.createScrollView(Assets.findRegion("btnExit"));
         exitButton.o0(800, 450, 1);
 
         updateChancesLabel();
@@ -109,19 +109,19 @@ public class SpinWheelScreen extends l3.e_2 {
     }
 
     public void updateChancesLabel() {
-        l2.p_2 prefs = GameData.instance.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         int chances = prefs.h(WheelConfig.spinChancesKey);
         if (chances > 0) {
             chancesLabel.O0("Chances: " + chances);
         } else {
             int reward = segmentReward(prefs.h(WheelConfig.lastSegmentKey));
-            chancesLabel.O0("Your rewards: " + NumberFormatter.formatMoney(reward));
+            chancesLabel.O0("Your rewards: " + GameUtils.formatCurrency(reward));
         }
     }
 
     public void spin() {
         if (!hasChances()) {
-            UiUtils.open(GameScreen.instance.noChancesPopup);
+            SceneUtils.showAndFadeIn(GameController.instance.tablePanel);
             return;
         }
         // Blocks a second spin until onSpinResult clears the flag.
@@ -141,7 +141,7 @@ public class SpinWheelScreen extends l3.e_2 {
     }
 
     public boolean hasChances() {
-        return GameData.instance.prefs.h(WheelConfig.spinChancesKey) > 0;
+        return Preferences.instance.prefs.h(WheelConfig.spinChancesKey) > 0;
     }
 
     public int segmentReward(int seg) {
@@ -164,28 +164,28 @@ public class SpinWheelScreen extends l3.e_2 {
     }
 
     public void goBack() {
-        UiUtils.close(this);
+        SceneUtils.fadeOutAndHide(this);
     }
 
     public void onSpinResult(int segment) {
         // Prefs are updated and flushed before the label refreshes, so the label reads the new
         // chance count. spinning is cleared last.
-        int chances = GameData.instance.prefs.h(WheelConfig.spinChancesKey);
+        int chances = Preferences.instance.prefs.h(WheelConfig.spinChancesKey);
         chances--;
-        GameData.instance.prefs.e(WheelConfig.spinChancesKey, chances);
-        GameData.instance.prefs.e(WheelConfig.lastSegmentKey, segment);
-        GameData.instance.prefs.flush();
+        Preferences.instance.prefs.e(WheelConfig.spinChancesKey, chances);
+        Preferences.instance.prefs.e(WheelConfig.lastSegmentKey, segment);
+        Preferences.instance.prefs.flush();
         showReward(segment);
         updateChancesLabel();
         spinning = false;
     }
 
     public void showReward(int segment) {
-        GameScreen.instance.rewardPopup.showReward(segmentReward(segment));
+        GameController.instance.scorePanel.showReward(segmentReward(segment));
     }
 
     public void leaveScreen() {
-        UiUtils.open(this);
+        SceneUtils.showAndFadeIn(this);
     }
 
     public void drawParticles(u2.a_2 spriteBatch) {

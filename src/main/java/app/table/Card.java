@@ -5,7 +5,7 @@ import java.util.Iterator;
 import app.assets.Assets;
 import app.poker.CatalogHolder;
 import game.screen.GameScreen;
-import input.TapListener;
+import app.input.ButtonListener;
 import skin.CardSkin;
 
 import l3.a_2;
@@ -57,7 +57,7 @@ public class Card extends l3.e_2 {
     }
 
     public void bindClick() {
-        sprite.m(new TapListener() {
+        sprite.m(new ButtonListener() {
             @Override
             public void onTap(l3.f_2 event, float x, float y, int pointer, l3.b_2 actor) {
                 onTouched();

@@ -39,7 +39,7 @@ public class GameController extends l3.e_2 {
 
     public static GameController instance;
 
-    public static boolean ff = false;
+    public static boolean inputEnabled = false;
 
     public OverlayScreen table;
     public ResultScreen menu;
@@ -82,12 +82,12 @@ public class GameController extends l3.e_2 {
         GameUtils.loadCrossPromoData();
         // Input opens only after every panel exists and settings are applied. Back presses during
         // construction are ignored.
-        ff = true;
+        inputEnabled = true;
     }
 
     // Ignores back presses for 100 ms.
     public static void lockInputBriefly() {
-        ff = false;
+        inputEnabled = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -95,9 +95,9 @@ public class GameController extends l3.e_2 {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
                     // An interrupt ends the wait early. Input is re-enabled either way.
-                    ff = true;
+                    inputEnabled = true;
                 }
-                ff = true;
+                inputEnabled = true;
             }
         }).start();
     }
@@ -107,9 +107,9 @@ public class GameController extends l3.e_2 {
 
     // Closes the topmost visible panel; with none open, only locks input briefly.
     public void dispatchClick() {
-        // While ff is false, back presses are dropped. This covers construction and the 100 ms
+        // While inputEnabled is false, back presses are dropped. This covers construction and the 100 ms
         // after an unhandled press.
-        if (!ff) return;
+        if (!inputEnabled) return;
         // Any press is swallowed while popupPanel is shown, even if other panels are visible
         // beneath it.
         if (popupPanel.P()) {
