@@ -120,7 +120,7 @@ public class AdManager {
                                         // reward was reported, so the caller gets false exactly
                                         // once.
                                         if (interRewardCallback != null) {
-                                            interRewardCallback.onResult(false);
+                                            interRewardCallback.onRewardResult(false);
                                             interRewardCallback = null;
                                         }
                                         loadInterReward();
@@ -237,7 +237,7 @@ public class AdManager {
                                         Log.d("ZenAds", "onAdDismissedFullScreenContent");
                                         // Called when ad is dismissed.
                                         if (videoRewardCallback != null) {
-                                            videoRewardCallback.onResult(false);
+                                            videoRewardCallback.onRewardResult(false);
                                             videoRewardCallback = null;
                                         }
                                         loadLowVideo();
@@ -402,7 +402,7 @@ public class AdManager {
                                                 // interstitial cap, so an interstitial cannot follow
                                                 // straight after it.
                                                 lastFullscreenTime = System.currentTimeMillis();
-                                                interRewardCallback.onResult(true);
+                                                interRewardCallback.onRewardResult(true);
                                                 interRewardCallback = null;
                                                 gameBridge.logEvent("interReward_show");
                                             }
@@ -414,7 +414,7 @@ public class AdManager {
                             // load starts in the background.
                             loadInterReward();
                             if (callback != null) {
-                                callback.onResult(false);
+                                callback.onRewardResult(false);
                             }
                             interRewardCallback = null;
                         }
@@ -439,7 +439,7 @@ public class AdManager {
                                         @Override
                                         public void onUserEarnedReward(RewardItem item) {
                                             if (videoRewardCallback != null) {
-                                                videoRewardCallback.onResult(true);
+                                                videoRewardCallback.onRewardResult(true);
                                                 videoRewardCallback = null;
                                             }
                                         }
@@ -453,7 +453,7 @@ public class AdManager {
                                         @Override
                                         public void onUserEarnedReward(RewardItem item) {
                                             if (videoRewardCallback != null) {
-                                                videoRewardCallback.onResult(true);
+                                                videoRewardCallback.onRewardResult(true);
                                                 videoRewardCallback = null;
                                             }
                                         }
@@ -467,7 +467,7 @@ public class AdManager {
                                 loadLowVideo();
                             }
                             if (callback != null) {
-                                callback.onResult(false);
+                                callback.onRewardResult(false);
                             }
                             videoRewardCallback = null;
                         }

@@ -31,7 +31,7 @@ public class AdCountdownDialog extends e_2 {
 
    public void initLayout() {
       b_2 overlay = new d_2(Assets.findRegion("overlay"));
-      overlay.s0(AppState.screenWidth, AppState.screenHeight);
+      overlay.s0(AppState.WIDTH, AppState.HEIGHT);
       overlay.o0(0.0F, 0.0F, 1);
       overlay.x().d = 0.8F;
       this.D0(overlay);
@@ -131,7 +131,7 @@ public class AdCountdownDialog extends e_2 {
    }
 
    public void showWithCountdown(int amount) {
-      if(AppState.bridge.isAdReady()) {
+      if(AppState.bridge.isInterRewardReady()) {
          SceneUtils.showActorFade(this);
          this.closeAction = new Runnable() {
             @Override

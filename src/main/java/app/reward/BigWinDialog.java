@@ -30,7 +30,7 @@ public class BigWinDialog extends e_2 {
 
    public void initLayout() {
       b_2 overlay = new d_2(Assets.findRegion("overlay"));
-      overlay.s0(AppState.screenWidth, AppState.screenHeight);
+      overlay.s0(AppState.WIDTH, AppState.HEIGHT);
       overlay.o0(0.0F, 0.0F, 1);
       overlay.x().d = 0.8F;
       this.D0(overlay);
@@ -127,7 +127,7 @@ public class BigWinDialog extends e_2 {
     * times amount.
     */
    public void showWithReward(int amount) {
-      if(AppState.bridge.isRewardReady()) {
+      if(AppState.bridge.isVideoRewardReady()) {
          SceneUtils.showActorFade(this);
          this.closeAction = new Runnable() {
             @Override

@@ -14,6 +14,6 @@ public class BigWinReward implements Runnable {
 
    @Override
    public void run() {
-      AppState.bridge.showReward(new BigWinRewardCallback(this));
+      AppState.bridge.showVideoReward(new BigWinRewardCallback(this));
    }
 }

@@ -14,6 +14,6 @@ public class CountdownReward implements Runnable {
 
    @Override
    public void run() {
-      AppState.bridge.showRewardDelayed(new CountdownRewardCallback(this));
+      AppState.bridge.showInterReward(new CountdownRewardCallback(this));
    }
 }

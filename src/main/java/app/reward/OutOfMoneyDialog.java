@@ -36,7 +36,7 @@ public class OutOfMoneyDialog extends e_2 {
 
    public void initLayout() {
       b_2 overlay = new d_2(Assets.findRegion("overlay"));
-      overlay.s0(AppState.screenWidth, AppState.screenHeight);
+      overlay.s0(AppState.WIDTH, AppState.HEIGHT);
       overlay.o0(0.0F, 0.0F, 1);
       overlay.x().d = 0.8F;
       this.D0(overlay);
@@ -126,7 +126,7 @@ public class OutOfMoneyDialog extends e_2 {
     * Does nothing when no reward is ready and leaves any earlier actions in place.
     */
    public void show() {
-      if(AppState.bridge.isRewardReady()) {
+      if(AppState.bridge.isVideoRewardReady()) {
          SceneUtils.showActorFade(this);
          this.closeAction = new Runnable() {
             @Override
@@ -142,7 +142,7 @@ public class OutOfMoneyDialog extends e_2 {
          this.watchAction = new Runnable() {
             @Override
             public void run() {
-               AppState.bridge.showReward(new GameBridge.RewardCallback() {
+               AppState.bridge.showVideoReward(new GameBridge.RewardCallback() {
                   @Override
                   public void onRewardResult(boolean rewarded) {
                      if(rewarded) {

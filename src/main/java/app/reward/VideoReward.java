@@ -14,6 +14,6 @@ public class VideoReward implements Runnable {
 
    @Override
    public void run() {
-      AppState.bridge.showReward(new VideoRewardCallback(this));
+      AppState.bridge.showVideoReward(new VideoRewardCallback(this));
    }
 }

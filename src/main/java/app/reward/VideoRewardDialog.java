@@ -30,7 +30,7 @@ public class VideoRewardDialog extends e_2 {
 
    public void initLayout() {
       b_2 overlay = new d_2(Assets.findRegion("overlay"));
-      overlay.s0(AppState.screenWidth, AppState.screenHeight);
+      overlay.s0(AppState.WIDTH, AppState.HEIGHT);
       overlay.o0(0.0F, 0.0F, 1);
       overlay.x().d = 0.8F;
       this.D0(overlay);
@@ -120,7 +120,7 @@ public class VideoRewardDialog extends e_2 {
     * one adds 300. With no reward ready, 300 is added at once and the dialog is not shown.
     */
    public void showWithReward(int amount) {
-      if(AppState.bridge.isRewardReady()) {
+      if(AppState.bridge.isVideoRewardReady()) {
          SceneUtils.showActorFade(this);
          this.closeAction = new Runnable() {
             @Override

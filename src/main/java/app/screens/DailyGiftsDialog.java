@@ -29,7 +29,7 @@ public class DailyGiftsDialog extends l3.e_2 {
      * exceed the seven gifts built in buildUi.
      */
     public void updateGiftStates() {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         int boxCount = prefs.h(Constants.boxCountKey);
         int boxesOpened = prefs.h(Constants.boxesOpenedKey);
 
@@ -76,7 +76,7 @@ public class DailyGiftsDialog extends l3.e_2 {
 
 
     public boolean isGiftClaimable() {
-        return Preferences.storage.prefs.h(Constants.boxCountKey) > 0;
+        return Preferences.instance.prefs.h(Constants.boxCountKey) > 0;
     }
 
     public void buildUi() {
@@ -146,7 +146,7 @@ public class DailyGiftsDialog extends l3.e_2 {
     }
 
     public void refreshState() {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         int boxesOpened = prefs.h(Constants.boxesOpenedKey);
         int resetCount = prefs.h(Constants.giftResetKey);
         // all seven gifts opened and a reset pending: start the row again
@@ -175,7 +175,7 @@ public class DailyGiftsDialog extends l3.e_2 {
      * claimable one.
      */
     public void claimGift(int reward) {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         int boxCount = prefs.h(Constants.boxCountKey);
         int boxesOpened = prefs.h(Constants.boxesOpenedKey);
 

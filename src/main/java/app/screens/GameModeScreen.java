@@ -39,7 +39,7 @@ public class GameModeScreen extends Group {
         warningLabel = SceneUtils.createLabelFromAtlas("Not enough money to play this bet", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         warningLabel.setColor(Color.RED);
         SceneUtils.setLabelSize(warningLabel, 2);
-        warningLabel.setWidth(AppState.width-30);
+        warningLabel.setWidth(AppState.WIDTH-30);
         warningLabel.setWrap(true);
         warningLabel.setAlignment(Align.top);
         warningLabel.setPosition(0,400,Align.top);
@@ -223,7 +223,7 @@ public class GameModeScreen extends Group {
     public void layoutExitButton() {
         // This group's origin is the screen centre, so the button's top-right corner lands 65
         // units in from the screen's top-right. With a width of 1920, x is 895.
-        exitButton.setPosition(AppState.width/2-65,AppState.height/2-65,Align.topRight);
+        exitButton.setPosition(AppState.WIDTH/2-65,AppState.HEIGHT/2-65,Align.topRight);
     }
 
     /**

@@ -94,7 +94,7 @@ public class GiftScene extends l3.e_2 {
             circleBoxes[1].v0(true);
         }
 
-        if (AppState.bridge.isRewardReady()) {
+        if (AppState.bridge.isVideoRewardReady()) {
             circleBoxes[2].v0(true);
         }
 
@@ -169,10 +169,10 @@ public class GiftScene extends l3.e_2 {
             SoundManager.instance.playButtonClick();
             // Checked again at tap time because the reward may have become unavailable after the
             // icon was shown. Input is still locked even when nothing is shown.
-            if (AppState.bridge.isRewardReady()) {
-                AppState.bridge.showReward(new GameBridge.RewardCallback() {
+            if (AppState.bridge.isVideoRewardReady()) {
+                AppState.bridge.showVideoReward(new GameBridge.RewardCallback() {
                     @Override
-                    public void onRewarded(boolean success) {
+                    public void onRewardResult(boolean success) {
                         // Score and the bet panel change only on success.
                         if (success) {
                             GameController.instance.addScore(GameConfig.GIFT_SCORE);

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.GameMain;
+import app.ads.AppState;
 import app.scene.SceneUtils;
 
 /**
@@ -15,7 +15,7 @@ public class LoadingScreen extends l3.e_2 {
 
     public LoadingScreen() {
         backgroundImage = new n3.d_2(SceneUtils.loadTexture("UI/backgroundStart.jpg"));
-        backgroundImage.s0(GameMain.worldWidth, GameMain.worldHeight);
+        backgroundImage.s0(AppState.WIDTH, AppState.HEIGHT);
         backgroundImage.o0(0, 0, 1);
 
         logoImage = new n3.d_2(SceneUtils.loadTexture("Preload/logo.png"));
@@ -52,7 +52,7 @@ public class LoadingScreen extends l3.e_2 {
     public void resetLayout() {
         // Reads the world size at call time, so calling this after the world size changes refits
         // the background.
-        backgroundImage.s0(GameMain.worldWidth, GameMain.worldHeight);
+        backgroundImage.s0(AppState.WIDTH, AppState.HEIGHT);
         backgroundImage.o0(0, 0, 1);
     }
 

@@ -287,7 +287,7 @@ public class MenuScreen extends l3.e_2 {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
 				GameController.lockInputBriefly();
-				AppState.crossPromo.rateApp();
+				AppState.bridge.rateApp();
 			};
 		});
 
@@ -367,7 +367,7 @@ public class MenuScreen extends l3.e_2 {
 		if (!GameController.inputEnabled) return;
 		OverlayScreen.fadeOut();
 		SceneUtils.showAndFadeIn(GameController.instance.infoPanel);
-		AppState.crossPromo.showPromo();
+		AppState.bridge.showInterstitial();
 		GameController.lockInputBriefly();
 	}
 

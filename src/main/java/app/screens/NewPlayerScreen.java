@@ -149,13 +149,13 @@ public class NewPlayerScreen extends l3.e_2  {
     public void buildUi() {
         // --- Overlay ---
         overlay = new n3.d_2(Assets.findRegion("overlay"));
-        overlay.s0(AppState.width, AppState.height);
+        overlay.s0(AppState.WIDTH, AppState.HEIGHT);
         overlay.o0(0, 0, 1);
 
         // --- Title ---
         titleLabel = SceneUtils.createLabelFromAtlas("NEW PLAYER INFO:", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         SceneUtils.setLabelSize(titleLabel, 3f);
-        titleLabel.o0(0, (AppState.height / 2) - 100, 1);
+        titleLabel.o0(0, (AppState.HEIGHT / 2) - 100, 1);
 
         // --- Avatar Title ---
         avatarTitleLabel = SceneUtils.createLabelFromAtlas("Select Avatar", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
@@ -228,7 +228,7 @@ public class NewPlayerScreen extends l3.e_2  {
     }
 
     public void resetOverlay() {
-        overlay.s0(AppState.width, AppState.height);
+        overlay.s0(AppState.WIDTH, AppState.HEIGHT);
         overlay.o0(0, 0, 1);
     }
 

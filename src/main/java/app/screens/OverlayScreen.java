@@ -27,7 +27,7 @@ public class OverlayScreen extends Group {
         instance = this;
 
         overlay = new Image(Assets.findRegion("overlay"));
-        overlay.setSize(AppState.width,AppState.height);
+        overlay.setSize(AppState.WIDTH,AppState.HEIGHT);
         addActor(overlay);
         SceneUtils.centerActor(overlay,0,0);
 
@@ -70,7 +70,7 @@ public class OverlayScreen extends Group {
         action.addAction(Actions.alpha(0.8f,0.3f));
         overlay.addAction(action);
 
-        overlay.setSize(AppState.width,AppState.height);
+        overlay.setSize(AppState.WIDTH,AppState.HEIGHT);
         instance.toFront();
 
         overlay.setTouchable(Touchable.enabled);
@@ -84,7 +84,7 @@ public class OverlayScreen extends Group {
         // Resizes only once the overlay already has a width, then re-centres it on the group
         // origin.
         if(overlay.getWidth() > 0) {
-            overlay.setSize(AppState.width,AppState.height);
+            overlay.setSize(AppState.WIDTH,AppState.HEIGHT);
             overlay.setPosition(0,0,Align.center);
         }
     }

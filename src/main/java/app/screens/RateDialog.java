@@ -113,7 +113,7 @@ public class RateDialog extends l3.e_2 {
                 SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
                 // rateApp is called first, and closeDialog runs only after it returns.
-                AppState.instance.rateApp();
+                AppState.bridge.rateApp();
                 closeDialog();
             }
         });

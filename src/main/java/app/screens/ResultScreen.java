@@ -64,7 +64,7 @@ public class ResultScreen extends Group {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (!GameController.inputEnabled) return;
-                AppState.handler.onNewGame();
+                AppState.bridge.showInterstitial();
 
                 SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
@@ -251,14 +251,14 @@ public class ResultScreen extends Group {
     public void layoutButtons() {
         // The origin is the screen centre, so this puts the info box 30 units in from the left and
         // 30 below the top. A 1920x1080 screen gives (-930, 510).
-        infoGroup.setPosition(-AppState.width/2+30,AppState.height/2-30);
+        infoGroup.setPosition(-AppState.WIDTH/2+30,AppState.HEIGHT/2-30);
 
-        menuButton.setPosition(AppState.width/2-50,AppState.height/2-50,Align.topRight);
-        sortButton.setPosition(AppState.width/2-200, -AppState.height/2+100,Align.center);
+        menuButton.setPosition(AppState.WIDTH/2-50,AppState.HEIGHT/2-50,Align.topRight);
+        sortButton.setPosition(AppState.WIDTH/2-200, -AppState.HEIGHT/2+100,Align.center);
 
         // The chip's right edge sits 100 units in from the screen's right edge, level with the
         // sort button.
-        chipImage.setPosition(AppState.width/2-100,sortButton.getY(Align.center),Align.right);
+        chipImage.setPosition(AppState.WIDTH/2-100,sortButton.getY(Align.center),Align.right);
 
         // The review button's right edge sits 220 units left of the menu button's left edge, on
         // the same centre line.

@@ -70,7 +70,7 @@ public class CameraFocus {
     }
 
     public static void hideHint() {
-        AppState.bridge.setHintVisible(false);
+        AppState.bridge.onBooleanEvent(false);
     }
 
     /**
@@ -240,7 +240,7 @@ public class CameraFocus {
     public static void moveCamera(float x, float y) {
         cameraPos.c(x, y);
         GameApp.instance.stage.f0().W(cameraPos);
-        AppState.bridge.showHint(true, cameraPos.a, cameraPos.b);
+        AppState.bridge.onBooleanFloatEvent(true, cameraPos.a, cameraPos.b);
     }
 
 }

@@ -68,21 +68,21 @@ public class PlayerZone extends l3.e_2 {
         // in info's local space and mapped through info.A0. Seat 0 hides its bubble.
         switch (index) {
             case 0:
-                info.n0(-350f, -AppState.screenHeight / 2 + 200);
+                info.n0(-350f, -AppState.HEIGHT / 2 + 200);
                 info.bubbleGroup.v0(false);
                 break;
             case 1:
-                info.n0(AppState.screenWidth / 2 - 110, 0f);
+                info.n0(AppState.WIDTH / 2 - 110, 0f);
                 l_2 posRight = info.A0(new l_2(800f, 250f));
                 info.bubbleGroup.n0(posRight.a, posRight.b);
                 break;
             case 2:
-                info.n0(-350f, AppState.screenHeight / 2 - 120);
+                info.n0(-350f, AppState.HEIGHT / 2 - 120);
                 l_2 posTop = info.A0(new l_2(300f, 450f));
                 info.bubbleGroup.n0(posTop.a, posTop.b);
                 break;
             case 3:
-                info.n0(-AppState.screenWidth / 2 + 110, 0f);
+                info.n0(-AppState.WIDTH / 2 + 110, 0f);
                 l_2 posLeft = info.A0(new l_2(-800f, 250f));
                 info.bubbleGroup.n0(posLeft.a, posLeft.b);
         }
