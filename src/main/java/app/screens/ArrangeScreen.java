@@ -9,7 +9,7 @@ import app.poker.Player;
 import app.poker.PokerTable;
 import app.scene.SceneUtils;
 import app.style.Palette;
-import app.view.GameView;
+import app.GameMain;
 import game.screen.GameController;
 import game.screen.GameScreen;
 import game.screen.SoundManager;
@@ -160,7 +160,7 @@ public class ArrangeScreen extends l3.e_2 {
 					// The new position comes from l2.i_2.d and GameView.camera on each call, not
 					// from the x and y arguments.
 					i3.m_2 trackScreenPos = new i3.m_2(l2.i_2.d.g(), l2.i_2.d.j(), 0);
-					i3.m_2 trackPos = GameView.camera.b(trackScreenPos);
+					i3.m_2 trackPos = GameMain.instance.camera.b(trackScreenPos);
 					sprite.o0(trackPos.a, trackPos.b, 1);
 
 					super.j(event, x, y, ptr);

@@ -5,7 +5,7 @@ import app.input.ButtonListener;
 import app.particles.ParticleActor;
 import app.scene.GameUtils;
 import app.scene.SceneUtils;
-import app.settings.Settings;
+import app.settings.GameSettings;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Interpolation;
@@ -212,7 +212,7 @@ public class ResultScreen extends Group {
 
     public void setResultText(String msg) {
         // While Settings.instance.enabled is false the label keeps its previous text.
-        if(!Settings.instance.enabled) return;
+        if(!GameSettings.instance.showGuide) return;
         resultLabel.setText(msg);
     }
 

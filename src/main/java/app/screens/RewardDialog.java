@@ -2,7 +2,7 @@ package app.screens;
 
 import app.assets.Assets;
 import app.ads.AppState;
-import app.effects.ParticleActor;
+import app.particles.ParticleActor;
 import app.scene.SceneUtils;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import game.screen.GameController;

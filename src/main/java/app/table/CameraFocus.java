@@ -11,7 +11,7 @@ import app.reward.VideoRewardDialog;
 import app.screens.ArrangeScreen;
 import app.screens.DailyGiftsDialog;
 import app.screens.GameModeScreen;
-import app.screens.GameOverScreen;
+import app.screens.GameOverPanel;
 import app.screens.GiftScene;
 import app.screens.HelpScreen;
 import app.screens.MenuScreen;
@@ -28,7 +28,7 @@ import app.screens.RewardScreen;
 import app.screens.RewardTimerScene;
 import app.screens.SettingsDialog;
 import app.screens.SpinWheelScreen;
-import core.GameApp;
+import app.GameMain;
 import game.screen.GameController;
 
 /**
@@ -65,8 +65,8 @@ public class CameraFocus {
      * through that action, not during this call.
      */
     public static void panCamera(Runnable task) {
-        GameApp.instance.actionRunner.p();
-        GameApp.instance.actionRunner.k(m3.a_2.f(zoom, m3.a_2.u(task)));
+        GameMain.instance.actionRunner.p();
+        GameMain.instance.actionRunner.k(m3.a_2.f(zoom, m3.a_2.u(task)));
     }
 
     public static void hideHint() {
@@ -118,7 +118,7 @@ public class CameraFocus {
             focusBelow(GameController.instance.settingsPanel.focusTarget);
         } else if (node instanceof SpinWheelScreen) {
             focusBelow(GameController.instance.winPanel.focusTarget);
-        } else if (node instanceof GameOverScreen) {
+        } else if (node instanceof GameOverPanel) {
             focusLeft(GameController.instance.gameOverPanel.focusTarget);
         } else if (node instanceof HelpScreen) {
             focusLeft(GameController.instance.bettingPanel.focusTarget);
@@ -239,7 +239,7 @@ public class CameraFocus {
      */
     public static void moveCamera(float x, float y) {
         cameraPos.c(x, y);
-        GameApp.instance.stage.f0().W(cameraPos);
+        GameMain.instance.stage.f0().W(cameraPos);
         AppState.bridge.onBooleanFloatEvent(true, cameraPos.a, cameraPos.b);
     }
 

@@ -6,7 +6,7 @@ import app.assets.Assets;
 import app.poker.CatalogHolder;
 import game.screen.GameScreen;
 import app.input.ButtonListener;
-import skin.CardSkin;
+import app.settings.GameSettings;
 
 import l3.a_2;
 
@@ -131,10 +131,10 @@ public class Card extends l3.e_2 {
 
     public void reset() {
         sprite.p();
-        h_2 bgSize = CardSkin.instance.backRegion;
+        h_2 bgSize = GameSettings.instance.cardBack;
         if (bgSize != null) {
             sprite.F0(new l_2(bgSize));
-            sprite.s0(CardSkin.instance.backRegion.c(), CardSkin.instance.backRegion.b());
+            sprite.s0(GameSettings.instance.cardBack.c(), GameSettings.instance.cardBack.b());
         }
         setFrame(0);
         busy = false;
@@ -204,8 +204,8 @@ public class Card extends l3.e_2 {
     }
 
     public void setFrame(int index) {
-        // index must lie within CardSkin.instance.tints.
-        sprite.i0(CardSkin.instance.tints[index]);
+        // index must lie within GameSettings.instance.tints.
+        sprite.i0(GameSettings.instance.tints[index]);
     }
 
     public void shiftTo(float w, float h) {
@@ -222,7 +222,7 @@ public class Card extends l3.e_2 {
         busy = faceUp;
         l_2 region;
         if (!faceUp) {
-            region = new l_2(CardSkin.instance.backRegion);
+            region = new l_2(GameSettings.instance.cardBack);
         } else {
             region = new l_2(Assets.findRegion(Assets.indexString(CatalogHolder.instance.indexOf(cardData))));
         }
