@@ -7,11 +7,11 @@ import l3.f_2;
 import app.assets.Assets;
 import app.ads.AppState;
 import app.ads.GameBridge;
-import data.Preferences;
+import app.storage.Preferences;
 import game.screen.GameController;
 import game.screen.GameScreen;
 import game.screen.SoundManager;
-import input.ButtonClickListener;
+import app.input.ButtonListener;
 import n3.d_2;
 import n3.g_2;
 import n3.p_2;
@@ -36,7 +36,7 @@ public class OutOfMoneyDialog extends e_2 {
 
    public void initLayout() {
       b_2 overlay = new d_2(Assets.findRegion("overlay"));
-      overlay.s0(AppState.screenWidth, AppState.screenHeight);
+      overlay.s0(AppState.WIDTH, AppState.HEIGHT);
       overlay.o0(0.0F, 0.0F, 1);
       overlay.x().d = 0.8F;
       this.D0(overlay);
@@ -74,7 +74,7 @@ public class OutOfMoneyDialog extends e_2 {
       this.D0(watchButton);
       this.D0(noButton);
       this.D0(watchLabel);
-      this.exitButton.m(new ButtonClickListener() {
+      this.exitButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -88,7 +88,7 @@ public class OutOfMoneyDialog extends e_2 {
             }
          }
       });
-      noButton.m(new ButtonClickListener() {
+      noButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -102,7 +102,7 @@ public class OutOfMoneyDialog extends e_2 {
             }
          }
       });
-      watchButton.m(new ButtonClickListener() {
+      watchButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -126,7 +126,7 @@ public class OutOfMoneyDialog extends e_2 {
     * Does nothing when no reward is ready and leaves any earlier actions in place.
     */
    public void show() {
-      if(AppState.bridge.isRewardReady()) {
+      if(AppState.bridge.isVideoRewardReady()) {
          SceneUtils.showActorFade(this);
          this.closeAction = new Runnable() {
             @Override
@@ -142,7 +142,7 @@ public class OutOfMoneyDialog extends e_2 {
          this.watchAction = new Runnable() {
             @Override
             public void run() {
-               AppState.bridge.showReward(new GameBridge.RewardCallback() {
+               AppState.bridge.showVideoReward(new GameBridge.RewardCallback() {
                   @Override
                   public void onRewardResult(boolean rewarded) {
                      if(rewarded) {

@@ -2,8 +2,8 @@ package app.screens;
 
 import app.assets.Assets;
 import app.config.Constants;
-import app.data.Preferences;
-import app.input.ClickListener;
+import app.storage.Preferences;
+import app.input.ButtonListener;
 import app.scene.GameUtils;
 import app.scene.SceneUtils;
 import game.screen.GameController;
@@ -29,7 +29,7 @@ public class DailyGiftsDialog extends l3.e_2 {
      * exceed the seven gifts built in buildUi.
      */
     public void updateGiftStates() {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         int boxCount = prefs.h(Constants.boxCountKey);
         int boxesOpened = prefs.h(Constants.boxesOpenedKey);
 
@@ -60,7 +60,7 @@ public class DailyGiftsDialog extends l3.e_2 {
         // last refresh.
         int reward = Constants.boxRewards[boxesOpened];
 
-        btnBox.m(new ClickListener() {
+        btnBox.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 // Clicks are dropped while input is locked. Locking after the claim makes a quick
@@ -76,7 +76,7 @@ public class DailyGiftsDialog extends l3.e_2 {
 
 
     public boolean isGiftClaimable() {
-        return Preferences.storage.prefs.h(Constants.boxCountKey) > 0;
+        return Preferences.instance.prefs.h(Constants.boxCountKey) > 0;
     }
 
     public void buildUi() {
@@ -128,7 +128,7 @@ public class DailyGiftsDialog extends l3.e_2 {
         D0(btnExit);
         D0(lblTitle);
         D0(giftList);
-        btnExit.m(new ClickListener() {
+        btnExit.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled) return;
@@ -146,7 +146,7 @@ public class DailyGiftsDialog extends l3.e_2 {
     }
 
     public void refreshState() {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         int boxesOpened = prefs.h(Constants.boxesOpenedKey);
         int resetCount = prefs.h(Constants.giftResetKey);
         // all seven gifts opened and a reset pending: start the row again
@@ -175,7 +175,7 @@ public class DailyGiftsDialog extends l3.e_2 {
      * claimable one.
      */
     public void claimGift(int reward) {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         int boxCount = prefs.h(Constants.boxCountKey);
         int boxesOpened = prefs.h(Constants.boxesOpenedKey);
 
