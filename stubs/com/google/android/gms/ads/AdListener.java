@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+// Stand-in for Google Mobile Ads' AdListener: the load events of a banner view.
+public abstract class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+}

@@ -1,0 +1,14 @@
+package com.google.android.play.core.appupdate;
+
+// Stand-in for Play in-app update's AppUpdateInfo: whether an update is available.
+public class AppUpdateInfo {
+    public int updateAvailability;
+
+    public AppUpdateInfo(int updateAvailability) {
+        this.updateAvailability = updateAvailability;
+    }
+
+    public int updateAvailability() {
+        return updateAvailability;
+    }
+}

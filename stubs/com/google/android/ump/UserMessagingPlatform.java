@@ -1,0 +1,21 @@
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+// Stand-in for UMP's UserMessagingPlatform: the consent form, while required, is accepted and dismisses with no error.
+public class UserMessagingPlatform {
+    public static ConsentInformation getConsentInformation(Context context) {
+        return new ConsentInformation(context);
+    }
+
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        ConsentInformation info = getConsentInformation(activity);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            info.prefs.edit().putBoolean("obtained", true).apply();
+            listener.onConsentFormDismissed(null);
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package qa;
+
+// Stand-in for the obfuscated ad SDK's signal collector (qa.b_2), over the signal store.
+public class b_2 {
+    public oa.a_2 a;
+
+    public b_2(oa.a_2 a) {
+        this.a = a;
+    }
+}
