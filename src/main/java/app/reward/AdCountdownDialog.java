@@ -8,7 +8,7 @@ import app.assets.Assets;
 import app.ads.AppState;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import input.ButtonClickListener;
+import app.input.ButtonListener;
 import n3.d_2;
 import n3.g_2;
 import n3.p_2;
@@ -31,7 +31,7 @@ public class AdCountdownDialog extends e_2 {
 
    public void initLayout() {
       b_2 overlay = new d_2(Assets.findRegion("overlay"));
-      overlay.s0(AppState.screenWidth, AppState.screenHeight);
+      overlay.s0(AppState.WIDTH, AppState.HEIGHT);
       overlay.o0(0.0F, 0.0F, 1);
       overlay.x().d = 0.8F;
       this.D0(overlay);
@@ -70,7 +70,7 @@ public class AdCountdownDialog extends e_2 {
       this.D0(this.watchButton);
       this.D0(noButton);
       this.D0(this.countdownLabel);
-      exitButton.m(new ButtonClickListener() {
+      exitButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -84,7 +84,7 @@ public class AdCountdownDialog extends e_2 {
             }
          }
       });
-      noButton.m(new ButtonClickListener() {
+      noButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -98,7 +98,7 @@ public class AdCountdownDialog extends e_2 {
             }
          }
       });
-      this.watchButton.m(new ButtonClickListener() {
+      this.watchButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -131,7 +131,7 @@ public class AdCountdownDialog extends e_2 {
    }
 
    public void showWithCountdown(int amount) {
-      if(AppState.bridge.isAdReady()) {
+      if(AppState.bridge.isInterRewardReady()) {
          SceneUtils.showActorFade(this);
          this.closeAction = new Runnable() {
             @Override

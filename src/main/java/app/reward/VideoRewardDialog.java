@@ -8,7 +8,7 @@ import app.assets.Assets;
 import app.ads.AppState;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import input.ButtonClickListener;
+import app.input.ButtonListener;
 import n3.d_2;
 import n3.g_2;
 import n3.p_2;
@@ -30,7 +30,7 @@ public class VideoRewardDialog extends e_2 {
 
    public void initLayout() {
       b_2 overlay = new d_2(Assets.findRegion("overlay"));
-      overlay.s0(AppState.screenWidth, AppState.screenHeight);
+      overlay.s0(AppState.WIDTH, AppState.HEIGHT);
       overlay.o0(0.0F, 0.0F, 1);
       overlay.x().d = 0.8F;
       this.D0(overlay);
@@ -67,7 +67,7 @@ public class VideoRewardDialog extends e_2 {
       this.D0(watchButton);
       this.D0(noButton);
       this.D0(watchLabel);
-      this.exitButton.m(new ButtonClickListener() {
+      this.exitButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -81,7 +81,7 @@ public class VideoRewardDialog extends e_2 {
             }
          }
       });
-      noButton.m(new ButtonClickListener() {
+      noButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -95,7 +95,7 @@ public class VideoRewardDialog extends e_2 {
             }
          }
       });
-      watchButton.m(new ButtonClickListener() {
+      watchButton.m(new ButtonListener() {
          @Override
          public void l(f_2 event, float x, float y) {
             if(GameController.inputEnabled) {
@@ -120,7 +120,7 @@ public class VideoRewardDialog extends e_2 {
     * one adds 300. With no reward ready, 300 is added at once and the dialog is not shown.
     */
    public void showWithReward(int amount) {
-      if(AppState.bridge.isRewardReady()) {
+      if(AppState.bridge.isVideoRewardReady()) {
          SceneUtils.showActorFade(this);
          this.closeAction = new Runnable() {
             @Override

@@ -7,7 +7,7 @@ import app.scene.SceneUtils;
 import config.GameConfig;
 import game.screen.GameController;
 import game.screen.SoundManager;
-import input.ClickListener;
+import app.input.ButtonListener;
 
 public class GiftScene extends l3.e_2 {
     public n3.d_2 topBox;
@@ -54,14 +54,14 @@ public class GiftScene extends l3.e_2 {
             // Copied into a final local because the anonymous listener captures it, while i keeps
             // changing.
             final int index = i;
-            box.m(new ClickListener() {
+            box.m(new ButtonListener() {
                 @Override
                 public void clicked(l3.f_2 event, float x, float y) {
                     onBoxClicked(index);
                 }
             });
         }
-        topBox.m(new ClickListener() {
+        topBox.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {
                 // Taps are ignored while input is disabled, and lockInputBriefly after the action
@@ -94,7 +94,7 @@ public class GiftScene extends l3.e_2 {
             circleBoxes[1].v0(true);
         }
 
-        if (AppState.bridge.isRewardReady()) {
+        if (AppState.bridge.isVideoRewardReady()) {
             circleBoxes[2].v0(true);
         }
 
@@ -169,10 +169,10 @@ public class GiftScene extends l3.e_2 {
             SoundManager.instance.playButtonClick();
             // Checked again at tap time because the reward may have become unavailable after the
             // icon was shown. Input is still locked even when nothing is shown.
-            if (AppState.bridge.isRewardReady()) {
-                AppState.bridge.showReward(new GameBridge.RewardCallback() {
+            if (AppState.bridge.isVideoRewardReady()) {
+                AppState.bridge.showVideoReward(new GameBridge.RewardCallback() {
                     @Override
-                    public void onRewarded(boolean success) {
+                    public void onRewardResult(boolean success) {
                         // Score and the bet panel change only on success.
                         if (success) {
                             GameController.instance.addScore(GameConfig.GIFT_SCORE);
