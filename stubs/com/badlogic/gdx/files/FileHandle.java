@@ -1,0 +1,48 @@
+// Engine stand-in: a file in the app's assets (internal files), read through the Android AssetManager.
+package com.badlogic.gdx.files;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public class FileHandle {
+    public final String path;
+
+    public FileHandle(String path) {
+        this.path = path;
+    }
+
+    public InputStream read() {
+        try {
+            return com.badlogic.gdx.backends.android.AndroidApplication.instance.getAssets().open(path);
+        } catch (IOException e) {
+            throw new RuntimeException("File not found: " + path + " (Internal)", e);
+        }
+    }
+
+    // readBytes
+    public byte[] q() {
+        try (InputStream in = read()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new RuntimeException("Error reading file: " + path, e);
+        }
+    }
+
+    public String readString() {
+        return new String(q(), StandardCharsets.UTF_8);
+    }
+
+    public FileHandle child(String name) {
+        return new FileHandle(path.isEmpty() ? name : path + "/" + name);
+    }
+
+    public FileHandle sibling(String name) {
+        int i = path.lastIndexOf('/');
+        return new FileHandle(i < 0 ? name : path.substring(0, i + 1) + name);
+    }
+}
