@@ -39,6 +39,10 @@ public class m_2 {
         magFilter = mag;
     }
 
+    public void setFilter(b_2 min, b_2 mag) {
+        D(min, mag);
+    }
+
     // the texture's data
     public k_2 W() {
         return data;

@@ -39,4 +39,16 @@ public class h_2 {
     public t2.m_2 f() {
         return texture;
     }
+
+    public t2.m_2 getTexture() {
+        return texture;
+    }
+
+    public int getRegionWidth() {
+        return width;
+    }
+
+    public int getRegionHeight() {
+        return height;
+    }
 }

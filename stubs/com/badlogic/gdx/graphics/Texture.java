@@ -9,8 +9,4 @@ public class Texture extends t2.m_2 {
     public Texture(String internalPath) {
         super(internalPath);
     }
-
-    public void setFilter(t2.m_2.b_2 min, t2.m_2.b_2 mag) {
-        D(min, mag);
-    }
 }

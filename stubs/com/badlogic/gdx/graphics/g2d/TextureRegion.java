@@ -8,8 +8,4 @@ public class TextureRegion extends u2.h_2 {
     public TextureRegion(t2.m_2 texture) {
         super(texture);
     }
-
-    public t2.m_2 getTexture() {
-        return texture;
-    }
 }
