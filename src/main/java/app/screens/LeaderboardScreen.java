@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.GameMain;
+import app.ads.AppState;
 import app.assets.Assets;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -21,7 +21,7 @@ public class LeaderboardScreen extends l3.e_2 {
     * Read once, when the class is first initialized. Names are comma-separated, so a name cannot
     * itself contain a comma.
     */
-   public static final String top100NamesCsv = GameMain.config.getString("key_listNameTop100",
+   public static final String top100NamesCsv = AppState.bridge.getRemoteString("key_listNameTop100",
            "Player 1,Player 2,Player 3,Player 4,Player 5,Player 6,Player 7,Player 8,Player 9,Player 10,"
            + "Player 11,Player 12,Player 13,Player 14,Player 15,Player 16,Player 17,Player 18,Player 19,Player 20,"
            + "Player 21,Player 22,Player 23,Player 24,Player 25,Player 26,Player 27,Player 28,Player 29,Player 30,"
@@ -328,7 +328,7 @@ public class LeaderboardScreen extends l3.e_2 {
             // Both branches return false. The list, the player's row and the loading group are
             // switched only while listBox.T() disagrees with config.isLoaded(), so the switch runs
             // once per change rather than every frame.
-            if (!GameMain.config.isLoaded()) {
+            if (!AppState.bridge.isOnline()) {
                if (LeaderboardScreen.this.listBox.T()) {
                   LeaderboardScreen.this.listBox.v0(false);
                   LeaderboardScreen.this.myRankRow.v0(false);
