@@ -83,6 +83,10 @@ public class p_2 {
         return prefs.contains(key);
     }
 
+    public void clear() {
+        edit().clear();
+    }
+
     public void flush() {
         if (editor != null) editor.commit();
         editor = null;
