@@ -214,6 +214,11 @@ public class b_2 {
         this.x = x;
     }
 
+    // setY
+    public void x0(float y) {
+        this.y = y;
+    }
+
     public void setY(float y) {
         this.y = y;
     }
@@ -378,6 +383,11 @@ public class b_2 {
     public i3.l_2 X(i3.l_2 v) {
         for (b_2 a = this; a != null; a = a.parent) a.localToParent(v);
         return v;
+    }
+
+    // stageToLocalCoordinates
+    public i3.l_2 A0(i3.l_2 v) {
+        return stageToLocal(v);
     }
 
     public i3.l_2 stageToLocal(i3.l_2 v) {

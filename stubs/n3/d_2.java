@@ -4,6 +4,9 @@ package n3;
 public class d_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
     public o3.l_2 drawable;
 
+    public d_2() {
+    }
+
     public d_2(u2.h_2 region) {
         this(new o3.l_2(region));
     }

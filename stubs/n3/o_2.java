@@ -43,6 +43,12 @@ public class o_2 extends com.badlogic.gdx.scenes.scene2d.Group {
         return defaults;
     }
 
+    // align
+    public o_2 d1(int align) {
+        this.align = align;
+        return this;
+    }
+
     // top
     public o_2 w1() {
         align = (align & ~(1 | 4)) | 2;

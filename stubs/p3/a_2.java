@@ -20,6 +20,15 @@ public class a_2<T> implements Iterable<T> {
         return (T) items[index];
     }
 
+    public T peek() {
+        if (b == 0) throw new IllegalStateException("Array is empty.");
+        return get(b - 1);
+    }
+
+    public boolean isEmpty() {
+        return b == 0;
+    }
+
     public T first() {
         if (b == 0) throw new IllegalStateException("Array is empty.");
         return get(0);

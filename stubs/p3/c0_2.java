@@ -18,6 +18,16 @@ public class c0_2 {
         }
     }
 
+    // the shared timer
+    public static c0_2 c() {
+        return shared;
+    }
+
+    // clear
+    public void a() {
+        clear();
+    }
+
     public static c0_2 instance() {
         return shared;
     }

@@ -23,6 +23,11 @@ public class TextButton extends n3.a_2 {
         return label.H0();
     }
 
+    // setText
+    public void J1(String text) {
+        label.O0(text);
+    }
+
     // getStyle
     public n3.p_2.a_2 H1() {
         return (n3.p_2.a_2) style;
