@@ -254,7 +254,7 @@ public class Player {
     public void finishRound(boolean end) {
         for (int i = 0; i < columns.b; i++) notifyAnimation(i, PokerTable.instance.rankOf(columns.get(i)), end);
         updateEnabled();
-        GameController.instance.popupPanel.resultPanel.v0(false);
+        GameController.instance.popupPanel.mauBinhButton.v0(false);
         PokerTable.instance.classifySeat(this);
     }
 

@@ -3,7 +3,7 @@ package app.reward;
 import app.ads.GameBridge;
 import app.storage.Preferences;
 import game.screen.GameController;
-import game.screen.GameScreen;
+import app.poker.PokerTable;
 
 public class BigWinRewardCallback implements GameBridge.RewardCallback {
    public final BigWinReward reward;
@@ -18,7 +18,7 @@ public class BigWinRewardCallback implements GameBridge.RewardCallback {
          // Pays five times amount only when rewarded, so 200 adds 1000. A false result pays
          // nothing.
          GameController.instance.addScore(this.reward.amount * 5);
-         GameScreen.instance.activePlayers[0].stats.setScore(Long.parseLong(Preferences.instance.prefs.getString("HighScore")));
+         PokerTable.instance.players.get(0).scoreRecord.setScore(Long.parseLong(Preferences.instance.prefs.getString("HighScore")));
       }
 
    }

@@ -3,7 +3,7 @@ package app.reward;
 import app.ads.GameBridge;
 import app.storage.Preferences;
 import game.screen.GameController;
-import game.screen.GameScreen;
+import app.poker.PokerTable;
 
 public class CountdownRewardCallback implements GameBridge.RewardCallback {
    public final CountdownReward reward;
@@ -18,7 +18,7 @@ public class CountdownRewardCallback implements GameBridge.RewardCallback {
          // Pays five times amount only when rewarded, e.g. 200 adds 1000. Long.parseLong below
          // throws on a non-numeric stored value after that addition.
          GameController.instance.addScore(this.reward.amount * 5);
-         GameScreen.instance.activePlayers[0].stats.setScore(Long.parseLong(Preferences.instance.prefs.getString("HighScore")));
+         PokerTable.instance.players.get(0).scoreRecord.setScore(Long.parseLong(Preferences.instance.prefs.getString("HighScore")));
       }
 
    }

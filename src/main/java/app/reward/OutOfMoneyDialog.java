@@ -9,7 +9,7 @@ import app.ads.AppState;
 import app.ads.GameBridge;
 import app.storage.Preferences;
 import game.screen.GameController;
-import game.screen.GameScreen;
+import app.poker.PokerTable;
 import game.screen.SoundManager;
 import app.input.ButtonListener;
 import n3.d_2;
@@ -153,7 +153,7 @@ public class OutOfMoneyDialog extends e_2 {
                         // swallowed. Only the stat refresh is skipped, and the 5,000,000 stays
                         // added.
                         try {
-                           GameScreen.instance.activePlayers[0].stats.setScore(Long.parseLong(Preferences.instance.prefs.getString("HighScore")));
+                           PokerTable.instance.players.get(0).scoreRecord.setScore(Long.parseLong(Preferences.instance.prefs.getString("HighScore")));
                         } catch (Exception e) {
                         }
                      }

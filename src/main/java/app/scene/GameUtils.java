@@ -82,7 +82,7 @@ public class GameUtils {
 								textures[i] = remoteImage.texture;
 								textures[i].D(m_2.b_2.Linear, m_2.b_2.Linear);
 							}
-							GameController.instance.helpPanel.setCrossPromoGames(names, textures, packageUrls);
+							GameController.instance.helpPanel.addGameButtons(names, textures, packageUrls);
 						}
 					};
 					// Textures are created inside this posted runnable, not on the download

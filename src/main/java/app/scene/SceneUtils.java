@@ -26,7 +26,7 @@ public class SceneUtils extends l3.e_2 {
 		if (label.J() < label.f()) setLabelSize(label, label.G0().a.q().o * label.J() / label.f());
 	}
 
-	public static void setProgressScale (n3.g_2 label, float scale) {
+	public static void setProgressScale (com.badlogic.gdx.scenes.scene2d.ui.Label label, float scale) {
 		// The scale is set first so the ratio below starts from it; e.g. scale 2, J 100, f 200
 		// gives 1.0.
 		label.G0().a.q().m(scale);
@@ -192,7 +192,7 @@ public class SceneUtils extends l3.e_2 {
 		actor.s0(actor.J() * scale, actor.z() * scale);
 	}
 
-	public static void setLabelSize (n3.g_2 label, float fontSize) {
+	public static void setLabelSize (com.badlogic.gdx.scenes.scene2d.ui.Label label, float fontSize) {
 		label.L0(fontSize);
 	}
 
@@ -214,12 +214,12 @@ public class SceneUtils extends l3.e_2 {
 		SceneUtils.refreshProgress(label);
 	}
 
-	public static void setLabelTextScaled (n3.g_2 label, String text, float scale) {
+	public static void setLabelTextScaled (com.badlogic.gdx.scenes.scene2d.ui.Label label, String text, float scale) {
 		label.O0(text);
 		SceneUtils.setProgressScale(label, scale);
 	}
 
-	public static void setScrollBackground (n3.a_2 button, h_2 tex) {
+	public static void setScrollBackground (com.badlogic.gdx.scenes.scene2d.ui.Button button, h_2 tex) {
 		final l_2 drawable = new l_2(tex);
 		button.E1(new n3.a_2.b_2(drawable,
 			drawable,

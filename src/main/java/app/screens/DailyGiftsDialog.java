@@ -159,7 +159,7 @@ public class DailyGiftsDialog extends l3.e_2 {
         updateGiftStates();
 
         // The gift scene may not exist yet.
-        GiftScene giftScene = GameController.instance.giftScene;
+        GiftScene giftScene = GameController.instance.betPanel;
         if (giftScene != null) {
             giftScene.updateButtons();
         }
@@ -192,6 +192,6 @@ public class DailyGiftsDialog extends l3.e_2 {
         prefs.flush();
 
         refreshState();
-        GameController.instance.dealerHelper.showReward(reward);
+        GameController.instance.dealerHelper.showWithReward(reward);
     }
 }

@@ -86,11 +86,11 @@ public class GiftScene extends l3.e_2 {
         // All icons are reset first, so a source that is no longer ready loses its icon.
         hideAllBoxes();
 
-        if (GameController.instance.infoDialog.hasPendingGift()) {
+        if (GameController.instance.infoDialog.isGiftClaimable()) {
             circleBoxes[0].v0(true);
         }
 
-        if (GameController.instance.startPanel.isGiftReady()) {
+        if (GameController.instance.startPanel.isRewardTime()) {
             circleBoxes[1].v0(true);
         }
 
@@ -135,12 +135,12 @@ public class GiftScene extends l3.e_2 {
     public void layoutBoxes() {
         topBox.s0(AppState.WIDTH, AppState.HEIGHT);
         topBox.o0(0, 0, 1);
-        i3.l_2 boardPosition = new i3.l_2(GameController.instance.scoreboard.board.L(1),
-                GameController.instance.scoreboard.board.N(2));
-        boardPosition = GameController.instance.scoreboard.board.X(boardPosition);
+        i3.l_2 boardPosition = new i3.l_2(GameController.instance.scoreboard.giftButton.L(1),
+                GameController.instance.scoreboard.giftButton.N(2));
+        boardPosition = GameController.instance.scoreboard.giftButton.X(boardPosition);
         // The x value is taken from the board directly, while the y value comes from the result of
         // board.X.
-        content.n0(GameController.instance.scoreboard.board.L(1), boardPosition.b);
+        content.n0(GameController.instance.scoreboard.giftButton.L(1), boardPosition.b);
     }
 
     public void onBoxClicked(int index) {
@@ -150,7 +150,7 @@ public class GiftScene extends l3.e_2 {
 
             SoundManager.instance.playButtonClick();
             OverlayScreen.fadeOut();
-            GameController.instance.infoDialog.claimPendingGift();
+            GameController.instance.infoDialog.reload();
             GameController.lockInputBriefly();
 
         } else if (index == 1) {
@@ -159,7 +159,7 @@ public class GiftScene extends l3.e_2 {
 
             SoundManager.instance.playButtonClick();
             OverlayScreen.fadeOut();
-            GameController.instance.startPanel.claimGift();
+            GameController.instance.startPanel.refresh();
             GameController.lockInputBriefly();
 
         } else if (index == 2) {

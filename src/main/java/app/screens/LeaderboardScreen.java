@@ -393,18 +393,18 @@ public class LeaderboardScreen extends l3.e_2 {
 
       public void buildRow() {
          n3.d_2 bg = new n3.d_2(Assets.findRegion("leaderboard_box"));
-         this.rankLabel = SceneUtils.createLabelFromAtlas("", this.rankFont);
+         this.rankLabel = SceneUtils.createLabelWithStyle("", this.rankFont);
          this.rankLabel.w0(150.0F);
          SceneUtils.setLabelSize(this.rankLabel, 1.5F);
          this.rankLabel.J0(8);
          this.rankLabel.o0(20.0F, bg.z() / 2.0F, 8);
          this.avatarImage = new n3.d_2(Assets.findRegion(Assets.avatarName(0)));
          this.avatarImage.o0(140.0F, bg.z() / 2.0F, 8);
-         this.nameLabel = SceneUtils.createLabelFromAtlas("", this.nameFont);
+         this.nameLabel = SceneUtils.createLabelWithStyle("", this.nameFont);
          this.nameLabel.w0(220.0F);
          this.nameLabel.J0(8);
          this.nameLabel.o0(this.avatarImage.L(16) + 20.0F, this.avatarImage.N(1) + 20.0F, 8);
-         this.scoreLabel = SceneUtils.createLabelFromAtlas("", this.nameFont);
+         this.scoreLabel = SceneUtils.createLabelWithStyle("", this.nameFont);
          this.scoreLabel.w0(220.0F);
          this.scoreLabel.J0(8);
          this.scoreLabel.o0(this.avatarImage.L(16) + 20.0F, this.avatarImage.N(1) - 20.0F, 8);

@@ -219,7 +219,7 @@ public class MenuScreen extends l3.e_2 {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
 				OverlayScreen.fadeOut();
-				GameController.instance.confirmPanel.show();
+				GameController.instance.confirmPanel.refresh();
 				GameController.lockInputBriefly();
 			};
 		});
@@ -255,7 +255,7 @@ public class MenuScreen extends l3.e_2 {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
 				OverlayScreen.fadeOut();
-				GameController.instance.winPanel.show();
+				GameController.instance.winPanel.leaveScreen();
 				GameController.lockInputBriefly();
 			};
 		});
@@ -269,7 +269,7 @@ public class MenuScreen extends l3.e_2 {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
-				GameController.instance.betPanel.show();
+				GameController.instance.betPanel.refillBoxes();
 				GameController.lockInputBriefly();
 			};
 		});
@@ -309,7 +309,7 @@ public class MenuScreen extends l3.e_2 {
 		LeaderboardScreen.instance.refreshScores();
 		GameController.instance.confirmPanel.refresh();
 		SceneUtils.showActorFade(this);
-		GameController.instance.betPanel.refresh();
+		GameController.instance.betPanel.updateButtons();
 	}
 
 	public void setScoreBadge(int score) {

@@ -70,7 +70,7 @@ public class MissionDialog extends l3.e_2 {
      * Index 3 always reports unclaimed, because the rounds mission has no flag.
      */
     public boolean isClaimed(int index) {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         if (index == 0) return prefs.d(Constants.mission1ClaimedKey);
         if (index == 1) return prefs.d(Constants.mission2ClaimedKey);
         if (index == 2) return prefs.d(Constants.mission3ClaimedKey);
@@ -81,7 +81,7 @@ public class MissionDialog extends l3.e_2 {
      * Any index outside 0 to 3 counts as incomplete.
      */
     public boolean isMissionComplete(int index) {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         int playCount = prefs.h(Constants.playedGamesKey);
         int winCount = prefs.h(Constants.wonGamesKey);
         int gainedToday = prefs.h(Constants.gainedTodayKey);
@@ -208,7 +208,7 @@ public class MissionDialog extends l3.e_2 {
      * to "Completed", and last any mission below its target is hidden, even a claimed one.
      */
     public void refreshButtons() {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         boolean reward1Claimed = prefs.d(Constants.mission1ClaimedKey);
         boolean reward2Claimed = prefs.d(Constants.mission2ClaimedKey);
         boolean reward3Claimed = prefs.d(Constants.mission3ClaimedKey);
@@ -229,7 +229,7 @@ public class MissionDialog extends l3.e_2 {
      * cleared.
      */
     public void showCompletedBadges() {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
         boolean reward1Claimed = prefs.d(Constants.mission1ClaimedKey);
         boolean reward2Claimed = prefs.d(Constants.mission2ClaimedKey);
         boolean reward3Claimed = prefs.d(Constants.mission3ClaimedKey);
@@ -245,7 +245,7 @@ public class MissionDialog extends l3.e_2 {
      * raw number, while the mission text uses formatCurrency.
      */
     public void updateProgressLabels() {
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
 
         int playCount = prefs.h(Constants.playedGamesKey);
         int winCount = prefs.h(Constants.wonGamesKey);
@@ -273,7 +273,7 @@ public class MissionDialog extends l3.e_2 {
 
         int pending = 0;
         for (int i = 0; i < 4; i++) if (isMissionComplete(i) && !isClaimed(i)) pending++;
-        GameController.instance.missionHelper.setCount(pending);
+        GameController.instance.scoreboard.setScoreBadge(pending);
     }
 
 
@@ -282,7 +282,7 @@ public class MissionDialog extends l3.e_2 {
         if (!isMissionComplete(index)) return;
         if (isClaimed(index)) return;
 
-        l2.p_2 prefs = Preferences.storage.prefs;
+        l2.p_2 prefs = Preferences.instance.prefs;
 
         // the rounds mission is not marked as claimed; its counter starts over instead
         if (index < 3) {
@@ -296,7 +296,7 @@ public class MissionDialog extends l3.e_2 {
         }
 
         // The flag or counter is saved first, so refreshAll below already sees the claim.
-        GameController.instance.dealerHelper.showReward(getRewardAmount(index));
+        GameController.instance.dealerHelper.showWithReward(getRewardAmount(index));
         refreshAll();
 
     }

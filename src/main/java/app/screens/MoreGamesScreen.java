@@ -67,7 +67,7 @@ public class MoreGamesScreen extends Group {
      * be at least as long as texts or the loop throws. An empty texts array adds an empty grid and
      * shows a count of 0.
      */
-    public void addGameButtons(String[] texts,Texture[] images,final String[] links) {
+    public void addGameButtons(String[] texts,t2.m_2[] images,final String[] links) {
         Table grid = new Table();
         addActor(grid);
         grid.setPosition(-20,-80);
@@ -101,7 +101,7 @@ public class MoreGamesScreen extends Group {
             grid.add(textButton).width(128).height(128).pad(75);
         }
 
-        GameController.instance.scoreboard.countLabel.setText(""+texts.length);
+        GameController.instance.scoreboard.scoreBadgeLabel.setText(""+texts.length);
     }
 
     /**

@@ -223,8 +223,8 @@ public class NewPlayerScreen extends l3.e_2  {
     }
 
     public void refreshScreens() {
-        GameController.instance.scoreboard.goToNextScreen();
-        GameController.instance.settingsPanel.refresh();
+        GameController.instance.scoreboard.loadPlayerInfo();
+        GameController.instance.settingsPanel.refreshData();
     }
 
     public void resetOverlay() {

@@ -93,7 +93,7 @@ public class PauseScreen extends Group {
 
                 // The dealing flag is cleared after the table is paused.
                 PokerTable.instance.dealing = false;
-                GameController.instance.scoreboard.show();
+                GameController.instance.scoreboard.leaveMenu();
             }
         });
 

@@ -40,7 +40,7 @@ public class PlayerStatsScreen extends l3.e_2 {
                 // accepted click ends with lockInputBriefly.
                 if (!GameController.inputEnabled) return;
                 SoundManager.instance.playButtonClick();
-                GameController.instance.tutorialPanel.open();
+                GameController.instance.tutorialPanel.loadAvatarSelection();
                 GameController.lockInputBriefly();
             }
         });

@@ -92,7 +92,7 @@ public class ResumeDialog extends l3.e_2 {
                     return;
                 SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
-                GameController.instance.startNewGame();
+                GameController.instance.startGame();
             }
         });
 
@@ -104,7 +104,7 @@ public class ResumeDialog extends l3.e_2 {
                     return;
                 SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
-                GameController.instance.resumeLastGame();
+                GameController.instance.showGame();
             }
         });
     }
@@ -113,6 +113,6 @@ public class ResumeDialog extends l3.e_2 {
      * Despite its name, this only calls closeResumeDialog.
      */
     public void continueGame() {
-        GameController.instance.closeResumeDialog();
+        GameController.instance.showMainMenu();
     }
 }

@@ -110,57 +110,57 @@ public class CameraFocus {
         // A screen type not listed here leaves the camera where it is.
         if (node instanceof NewPlayerScreen) {
 
-            focusRight(GameController.instance.tutorialPanel.focusTarget);
+            focusRight(GameController.instance.tutorialPanel.saveButton);
 
         } else if (node instanceof MenuScreen) {
-            focusRight(GameController.instance.scoreboard.focusTarget);
+            focusRight(GameController.instance.scoreboard.startButton);
         } else if (node instanceof PlayerStatsScreen) {
-            focusBelow(GameController.instance.settingsPanel.focusTarget);
+            focusBelow(GameController.instance.settingsPanel.editButton);
         } else if (node instanceof SpinWheelScreen) {
-            focusBelow(GameController.instance.winPanel.focusTarget);
+            focusBelow(GameController.instance.winPanel.spinButton);
         } else if (node instanceof GameOverPanel) {
-            focusLeft(GameController.instance.gameOverPanel.focusTarget);
+            focusLeft(GameController.instance.gameOverPanel.exitButton);
         } else if (node instanceof HelpScreen) {
-            focusLeft(GameController.instance.bettingPanel.focusTarget);
+            focusLeft(GameController.instance.bettingPanel.closeButton);
         } else if (node instanceof MoreGamesScreen) {
-            focusLeft(GameController.instance.helpPanel.focusTarget);
+            focusLeft(GameController.instance.helpPanel.exitButton);
         } else if (node instanceof MissionDialog) {
-            focusLeft(GameController.instance.confirmPanel.focusTarget);
+            focusLeft(GameController.instance.confirmPanel.closeButton);
         } else if (node instanceof SettingsDialog) {
-            focusLeft(GameController.instance.cardSelector.focusTarget);
+            focusLeft(GameController.instance.cardSelector.exitButton);
         } else if (node instanceof GameModeScreen) {
             // The extra 80 pushes the camera further right than the default gap.
-            focusRightBy(GameController.instance.playerSetup.focusTarget, 80);
+            focusRightBy(GameController.instance.playerSetup.beginButton, 80);
         } else if (node instanceof ResultScreen) {
-            focusLeft(GameController.instance.menu.focusTarget);
+            focusLeft(GameController.instance.menu.newGameButton);
 
         } else if (node instanceof PauseScreen) {
-            focusLeft(GameController.instance.replayPanel.focusTarget);
+            focusLeft(GameController.instance.replayPanel.exitButton);
         } else if (node instanceof ResumeDialog) {
-            focusLeft(GameController.instance.resultPanel.focusTarget);
+            focusLeft(GameController.instance.resultPanel.exitButton);
         } else if (node instanceof RateDialog) {
-            focusLeft(GameController.instance.coinPanel.focusTarget);
+            focusLeft(GameController.instance.coinPanel.exitButton);
         } else if (node instanceof QuitDialog) {
-            focusLeft(GameController.instance.infoPanel.focusTarget);
+            focusLeft(GameController.instance.infoPanel.exitButton);
         } else if (node instanceof VideoRewardDialog) {
-            focusLeft(GameController.instance.dealerHelper.focusTarget);
+            focusLeft(GameController.instance.dealerHelper.exitButton);
         } else if (node instanceof BigWinDialog) {
-            focusRight(GameController.instance.handEvaluator.focusTarget);
+            focusRight(GameController.instance.handEvaluator.watchButton);
         } else if (node instanceof OutOfMoneyDialog) {
-            focusLeft(GameController.instance.hintPanel.focusTarget);
+            focusLeft(GameController.instance.hintPanel.exitButton);
         } else if (node instanceof RewardScreen) {
-            focusLeft(GameController.instance.tablePanel.focusTarget);
+            focusLeft(GameController.instance.tablePanel.exitButton);
         } else if (node instanceof RewardTimerScene) {
-            focusLeft(GameController.instance.startPanel.focusTarget);
+            focusLeft(GameController.instance.startPanel.claimButton);
         } else if (node instanceof DailyGiftsDialog) {
             // The daily entry is the seventh child of the dialog content; focus right of its first child's width.
-            l3.e_2 daily = (l3.e_2) GameController.instance.infoDialog.content.N0(6);
+            l3.e_2 daily = (l3.e_2) GameController.instance.infoDialog.giftList.N0(6);
             l3.b_2 sprite = daily.N0(0);
             // The inset is the first child's J(), added on top of half of daily's own J() plus
             // offset.
             focusRightBy(daily, sprite.J());
         } else if (node instanceof ArrangeScreen) {
-            focusLeft(GameController.instance.popupPanel.focusTarget);
+            focusLeft(GameController.instance.popupPanel.finishButton);
         }
     }
 

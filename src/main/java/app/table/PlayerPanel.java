@@ -133,7 +133,7 @@ public class PlayerPanel extends l3.e_2 {
     }
 
     public void applyInfo(ScoreRecord scoreRecord) {
-        setAmount(scoreRecord.coins);
+        setAmount(scoreRecord.score);
         setName(scoreRecord.name);
         setAvatar(scoreRecord.avatar);
     }

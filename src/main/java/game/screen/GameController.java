@@ -137,7 +137,7 @@ public class GameController extends l3.e_2 {
         } else if (infoPanel.P()) {
             infoPanel.closeDialog();
         } else if (resultPanel.P()) {
-            resultPanel.close();
+            resultPanel.continueGame();
         } else if (scorePanel.P()) {
 
         } else if (cardSelector.P()) {

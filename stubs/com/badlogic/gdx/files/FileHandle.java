@@ -37,6 +37,18 @@ public class FileHandle {
         return new String(q(), StandardCharsets.UTF_8);
     }
 
+    // the files of this folder
+    public FileHandle[] list() {
+        try {
+            String[] names = com.badlogic.gdx.backends.android.AndroidApplication.instance.getAssets().list(path);
+            FileHandle[] files = new FileHandle[names.length];
+            for (int i = 0; i < names.length; i++) files[i] = child(names[i]);
+            return files;
+        } catch (IOException e) {
+            throw new RuntimeException("Cannot list: " + path, e);
+        }
+    }
+
     public FileHandle child(String name) {
         return new FileHandle(path.isEmpty() ? name : path + "/" + name);
     }

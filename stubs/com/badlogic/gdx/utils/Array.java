@@ -1,0 +1,25 @@
+// Engine stand-in: readable name of the array p3.a_2, with its size field kept in step.
+package com.badlogic.gdx.utils;
+
+public class Array<T> extends p3.a_2<T> {
+    public int size;
+
+    public void add(T value) {
+        b(value);
+        size = b;
+    }
+
+    public T peek() {
+        return get(b - 1);
+    }
+
+    public boolean removeValue(T value, boolean identity) {
+        boolean removed = C(value, identity);
+        size = b;
+        return removed;
+    }
+
+    public void shuffle() {
+        for (int i = b - 1; i > 0; i--) J(i, (int) (Math.random() * (i + 1)));
+    }
+}
