@@ -50,7 +50,7 @@ public class FileHandle {
     }
 
     public FileHandle child(String name) {
-        return new FileHandle(path.isEmpty() ? name : path + "/" + name);
+        return new FileHandle(path.isEmpty() ? name : path.replaceAll("/+$", "") + "/" + name);
     }
 
     public FileHandle sibling(String name) {

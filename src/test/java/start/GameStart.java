@@ -1,0 +1,123 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.mygdx.catte.AndroidLauncher;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.GameMain;
+import game.screen.GameController;
+
+/**
+ * The start: launches AndroidLauncher on the Robolectric host and plays the steps given in
+ * -Dsteps, separated by ';': "wait SECONDS", "tap FIELD.PATH" (from GameController.instance, e.g.
+ * scoreboard.settingsButton), "back", "print". The visible screens and their label texts are
+ * printed at the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameStart {
+
+    public ActivityController<AndroidLauncher> controller;
+
+    @Test
+    public void start() throws Exception {
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        for (String step : System.getProperty("steps", "wait 5").split(";")) {
+            step = step.trim();
+            System.out.println("> " + step);
+            if (step.startsWith("wait ")) run(Float.parseFloat(step.substring(5)));
+            else if (step.startsWith("tap ")) tap(actor(step.substring(4)));
+            else if (step.equals("back")) back();
+            else if (step.equals("print")) System.out.print(screens());
+        }
+        System.out.print(screens());
+    }
+
+    // Runs the game's frames for the given seconds of the host's clock.
+    public void run(float seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    public void back() {
+        controller.get().onBackPressed();
+        run(0.1f);
+    }
+
+    // A field path from GameController.instance, such as "scoreboard.settingsButton".
+    public l3.b_2 actor(String path) throws Exception {
+        Object value = GameController.instance;
+        for (String name : path.split("\\.")) {
+            Field field = value.getClass().getField(name);
+            value = field.get(value);
+        }
+        return (l3.b_2) value;
+    }
+
+    // A finger down and up on the middle of the actor, through the game's view.
+    public void tap(l3.b_2 target) {
+        i3.l_2 point = target.X(new i3.l_2(target.J() / 2, target.z() / 2));
+        GameMain.instance.stage.f0().W(point);
+        View view = gameView();
+        float x = point.a, y = view.getHeight() - point.b;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(0.1f);
+    }
+
+    public View gameView() {
+        android.view.ViewGroup container = controller.get().bridge.container;
+        return container.getChildAt(0);
+    }
+
+    // Each visible screen on the stage with the texts of its visible labels.
+    public static String screens() {
+        StringBuilder out = new StringBuilder("== screens\n");
+        for (l3.b_2 actor : GameMain.instance.stage.getRoot().children) {
+            if (actor == GameController.instance) {
+                for (l3.b_2 panel : GameController.instance.children) describe(panel, out);
+            } else {
+                describe(actor, out);
+            }
+        }
+        return out.toString();
+    }
+
+    public static void describe(l3.b_2 screen, StringBuilder out) {
+        if (!screen.T() || !(screen instanceof l3.e_2)) return;
+        List<String> texts = new ArrayList<>();
+        labels(screen, texts);
+        int shown = Math.min(texts.size(), 16);
+        out.append(screen.getClass().getSimpleName()).append(": ").append(String.join(" | ", texts.subList(0, shown)));
+        out.append(shown < texts.size() ? " | ... (" + (texts.size() - shown) + " more)\n" : "\n");
+    }
+
+    public static void labels(l3.b_2 actor, List<String> texts) {
+        if (!actor.T()) return;
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label) {
+            String text = ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).H0().toString().replace('\n', ' ');
+            if (!text.isEmpty()) texts.add(text.length() > 60 ? text.substring(0, 60) + "..." : text);
+        }
+        if (actor instanceof l3.e_2) {
+            for (l3.b_2 child : ((l3.e_2) actor).children) labels(child, texts);
+        }
+    }
+}
