@@ -1,9 +1,9 @@
+// Stand-in for the game's server: no server; sign-up records the name and avatar locally and succeeds.
 package backend;
 
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for the game's server: no server; sign-up records the name and avatar locally and succeeds.
 public class Backend {
     public static String playerName;
     public static int avatarIndex;

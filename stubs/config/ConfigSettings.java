@@ -1,6 +1,6 @@
+// Stand-in for Firebase Remote Config's settings (FirebaseRemoteConfigSettings): the minimum fetch interval.
 package config;
 
-// Stand-in for Firebase Remote Config's settings (FirebaseRemoteConfigSettings): the minimum fetch interval.
 public class ConfigSettings {
     public long minimumFetchInterval;
 

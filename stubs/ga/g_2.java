@@ -1,5 +1,5 @@
+// Stand-in for the obfuscated ad SDK's native ad listener (ga.g_2).
 package ga;
 
-// Stand-in for the obfuscated ad SDK's native ad listener (ga.g_2).
 public interface g_2 {
 }

@@ -1,5 +1,5 @@
+// Stand-in for the obfuscated ad SDK's banner ad listener (ga.h_2).
 package ga;
 
-// Stand-in for the obfuscated ad SDK's banner ad listener (ga.h_2).
 public interface h_2 {
 }

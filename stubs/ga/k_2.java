@@ -1,3 +1,4 @@
+// Stand-in for the obfuscated ad SDK's adapter base (ga.k_2): signal source a, loaded ads by key b, error handler d.
 package ga;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.widget.RelativeLayout;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-// Stand-in for the obfuscated ad SDK's adapter base (ga.k_2): signal source a, loaded ads by key b, error handler d.
 public abstract class k_2 {
     public qa.b_2 a;
     public final Map<String, pa.a_2> b = new ConcurrentHashMap<>();

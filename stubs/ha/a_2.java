@@ -1,6 +1,6 @@
+// Stand-in for the obfuscated ad SDK's query metadata (ha.a_2): the id it was made with.
 package ha;
 
-// Stand-in for the obfuscated ad SDK's query metadata (ha.a_2): the id it was made with.
 public class a_2 {
     public String a;
 

@@ -1,6 +1,6 @@
+// Stand-in for the obfuscated ad SDK's load listener (ia.b_2).
 package ia;
 
-// Stand-in for the obfuscated ad SDK's load listener (ia.b_2).
 public interface b_2 {
     void onAdLoaded();
 }

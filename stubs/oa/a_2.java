@@ -1,6 +1,6 @@
+// Stand-in for the obfuscated ad SDK's signal store (oa.a_2), over its query metadata.
 package oa;
 
-// Stand-in for the obfuscated ad SDK's signal store (oa.a_2), over its query metadata.
 public class a_2 {
     public ha.a_2 a;
 

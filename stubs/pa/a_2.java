@@ -1,10 +1,10 @@
+// Stand-in for the obfuscated ad SDK's ad base (pa.a_2): b(listener) loads the ad, reported on the main looper.
 package pa;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for the obfuscated ad SDK's ad base (pa.a_2): b(listener) loads the ad, reported on the main looper.
 public class a_2 {
     public Context context;
     public oa.a_2 store;

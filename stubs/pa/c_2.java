@@ -1,9 +1,9 @@
+// Stand-in for the obfuscated ad SDK's view ad (pa.c_2): shown in a layout at a given size.
 package pa;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-// Stand-in for the obfuscated ad SDK's view ad (pa.c_2): shown in a layout at a given size.
 public class c_2 extends a_2 {
     public RelativeLayout layout;
     public int width, height;

@@ -1,8 +1,8 @@
+// Stand-in for the obfuscated ad SDK's ad loaded for ga.k_2.c (pa.e_2).
 package pa;
 
 import android.content.Context;
 
-// Stand-in for the obfuscated ad SDK's ad loaded for ga.k_2.c (pa.e_2).
 public class e_2 extends a_2 {
     public ga.h_2 listener;
 

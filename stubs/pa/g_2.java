@@ -1,8 +1,8 @@
+// Stand-in for the obfuscated ad SDK's ad loaded for ga.k_2.d (pa.g_2).
 package pa;
 
 import android.content.Context;
 
-// Stand-in for the obfuscated ad SDK's ad loaded for ga.k_2.d (pa.g_2).
 public class g_2 extends a_2 {
     public ga.i_2 listener;
 

@@ -1,6 +1,6 @@
+// Stand-in for the obfuscated ad SDK's signal collector (qa.b_2), over the signal store.
 package qa;
 
-// Stand-in for the obfuscated ad SDK's signal collector (qa.b_2), over the signal store.
 public class b_2 {
     public oa.a_2 a;
 

@@ -1,3 +1,4 @@
+// Stand-in for UMP's ConsentInformation: consent is kept in the app's SharedPreferences; the update always succeeds.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for UMP's ConsentInformation: consent is kept in the app's SharedPreferences; the update always succeeds.
 public class ConsentInformation {
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();

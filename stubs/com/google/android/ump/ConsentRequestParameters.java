@@ -1,6 +1,6 @@
+// Stand-in for UMP's ConsentRequestParameters: the under-age-of-consent tag.
 package com.google.android.ump;
 
-// Stand-in for UMP's ConsentRequestParameters: the under-age-of-consent tag.
 public class ConsentRequestParameters {
     public boolean tagForUnderAgeOfConsent;
 

@@ -1,6 +1,6 @@
+// Stand-in for UMP's FormError: a code and a message.
 package com.google.android.ump;
 
-// Stand-in for UMP's FormError: a code and a message.
 public class FormError {
     public int errorCode;
     public String message;

@@ -1,3 +1,4 @@
+// Stand-in for UMP's UserMessagingPlatform: the consent form, while required, is accepted and dismisses with no error.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-// Stand-in for UMP's UserMessagingPlatform: the consent form, while required, is accepted and dismisses with no error.
 public class UserMessagingPlatform {
     public static ConsentInformation getConsentInformation(Context context) {
         return new ConsentInformation(context);

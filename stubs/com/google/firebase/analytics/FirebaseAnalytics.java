@@ -1,3 +1,4 @@
+// Stand-in for Firebase Analytics: logged event names are kept in a list instead of being sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Firebase Analytics: logged event names are kept in a list instead of being sent.
 public class FirebaseAnalytics {
     public static FirebaseAnalytics instance;
 

@@ -1,3 +1,4 @@
+// Stand-in for Firebase Remote Config: no server to fetch from; it answers the in-app defaults of an XML resource.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -13,7 +14,6 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for Firebase Remote Config: no server to fetch from; it answers the in-app defaults of an XML resource.
 public class FirebaseRemoteConfig {
     public static FirebaseRemoteConfig instance;
 

@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads' AdListener: the load events of a banner view.
 package com.google.android.gms.ads;
 
-// Stand-in for Google Mobile Ads' AdListener: the load events of a banner view.
 public abstract class AdListener {
     public void onAdLoaded() {}
 

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' AdRequest: a request, optionally carrying query ad info.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.query.AdInfo;
 
-// Stand-in for Google Mobile Ads' AdRequest: a request, optionally carrying query ad info.
 public class AdRequest {
     public AdInfo adInfo;
 

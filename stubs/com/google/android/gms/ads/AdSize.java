@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads' AdSize: a banner's width and height.
 package com.google.android.gms.ads;
 
-// Stand-in for Google Mobile Ads' AdSize: a banner's width and height.
 public class AdSize {
     public int width, height;
 

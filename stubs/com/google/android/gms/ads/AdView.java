@@ -1,9 +1,9 @@
+// Stand-in for Google Mobile Ads' AdView: a banner view that loads (reported on the main looper) and draws nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-// Stand-in for Google Mobile Ads' AdView: a banner view that loads (reported on the main looper) and draws nothing.
 public class AdView extends View {
     public AdSize adSize;
     public String adUnitId;

@@ -1,3 +1,4 @@
+// Stand-in helper shared by the Google Mobile Ads full-screen ad stand-ins: main-looper posts and the show steps.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-// Stand-in helper shared by the Google Mobile Ads full-screen ad stand-ins: main-looper posts and the show steps.
 public abstract class FullScreenAd {
     public FullScreenContentCallback callback;
 

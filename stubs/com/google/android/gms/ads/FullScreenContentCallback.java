@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback: the events of a shown full-screen ad.
 package com.google.android.gms.ads;
 
-// Stand-in for Google Mobile Ads' FullScreenContentCallback: the events of a shown full-screen ad.
 public abstract class FullScreenContentCallback {
     public void onAdClicked() {}
 

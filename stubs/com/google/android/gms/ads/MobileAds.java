@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' MobileAds: initialization completes on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-// Stand-in for Google Mobile Ads' MobileAds: initialization completes on the main looper.
 public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         FullScreenAd.post(() -> listener.onInitializationComplete(new InitializationStatus()));

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener: told when a rewarded view completes.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-// Stand-in for Google Mobile Ads' OnUserEarnedRewardListener: told when a rewarded view completes.
 public interface OnUserEarnedRewardListener {
     void onUserEarnedReward(RewardItem item);
 }

@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' AppOpenAd: always loads (callback on the main looper) and shows.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 
-// Stand-in for Google Mobile Ads' AppOpenAd: always loads (callback on the main looper) and shows.
 public class AppOpenAd extends FullScreenAd {
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd ad) {}

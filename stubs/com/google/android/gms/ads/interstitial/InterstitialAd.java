@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: always loads (callback on the main looper) and shows.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
-// Stand-in for Google Mobile Ads' InterstitialAd: always loads (callback on the main looper) and shows.
 public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         final InterstitialAd ad = new InterstitialAd();

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback: the result of a load.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback: the result of a load.
 public abstract class InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {}
 

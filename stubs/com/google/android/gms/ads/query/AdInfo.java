@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads' AdInfo: query info paired with its ad string.
 package com.google.android.gms.ads.query;
 
-// Stand-in for Google Mobile Ads' AdInfo: query info paired with its ad string.
 public class AdInfo {
     public QueryInfo queryInfo;
     public String adString;

@@ -1,5 +1,5 @@
+// Stand-in for Google Mobile Ads' QueryInfo: the signals of an ad query (carried, not read).
 package com.google.android.gms.ads.query;
 
-// Stand-in for Google Mobile Ads' QueryInfo: the signals of an ad query (carried, not read).
 public class QueryInfo {
 }

@@ -1,5 +1,5 @@
+// Stand-in for Google Mobile Ads' RewardItem: the reward of a completed view.
 package com.google.android.gms.ads.rewarded;
 
-// Stand-in for Google Mobile Ads' RewardItem: the reward of a completed view.
 public class RewardItem {
 }

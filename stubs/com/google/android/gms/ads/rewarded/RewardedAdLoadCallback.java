@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' RewardedAdLoadCallback: the result of a load.
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.LoadAdError;
 
-// Stand-in for Google Mobile Ads' RewardedAdLoadCallback: the result of a load.
 public abstract class RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd ad) {}
 

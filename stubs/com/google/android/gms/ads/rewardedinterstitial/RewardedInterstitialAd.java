@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' RewardedInterstitialAd: always loads (callback on the main looper) and shows, granting its reward on a completed view.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-// Stand-in for Google Mobile Ads' RewardedInterstitialAd: always loads (callback on the main looper) and shows, granting its reward on a completed view.
 public class RewardedInterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback loadCallback) {
         final RewardedInterstitialAd ad = new RewardedInterstitialAd();

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' RewardedInterstitialAdLoadCallback: the result of a load.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-// Stand-in for Google Mobile Ads' RewardedInterstitialAdLoadCallback: the result of a load.
 public abstract class RewardedInterstitialAdLoadCallback {
     public void onAdLoaded(RewardedInterstitialAd ad) {}
 

@@ -1,6 +1,6 @@
+// Stand-in for Play in-app update's AppUpdateInfo: whether an update is available.
 package com.google.android.play.core.appupdate;
 
-// Stand-in for Play in-app update's AppUpdateInfo: whether an update is available.
 public class AppUpdateInfo {
     public int updateAvailability;
 

@@ -1,3 +1,4 @@
+// Stand-in for Play in-app update's AppUpdateManager: there is no store, so the installed build is the newest.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-// Stand-in for Play in-app update's AppUpdateManager: there is no store, so the installed build is the newest.
 public class AppUpdateManager {
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE));

@@ -1,6 +1,6 @@
+// Stand-in for Play in-app update's UpdateAvailability constants.
 package com.google.android.play.core.install.model;
 
-// Stand-in for Play in-app update's UpdateAvailability constants.
 public class UpdateAvailability {
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UPDATE_AVAILABLE = 2;
