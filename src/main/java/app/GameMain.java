@@ -10,6 +10,7 @@ import app.ads.AppState;
 import app.assets.Assets;
 import app.screens.LoadingScreen;
 import app.storage.Preferences;
+import app.table.CameraFocus;
 import game.screen.GameController;
 import game.screen.GameScreen;
 import game.screen.SoundManager;
@@ -32,6 +33,8 @@ public class GameMain implements ApplicationListener {
     @Override
     public void create() {
         instance = this;
+        // A game started again in the same process begins with no screen queued for the camera.
+        CameraFocus.pending.clear();
         camera = new OrthographicCamera();
         stage = new Stage(new Viewport(AppState.WIDTH, AppState.HEIGHT, camera)) {
             @Override

@@ -49,6 +49,7 @@ public class GameStart {
             else if (step.equals("print")) System.out.print(screens());
         }
         System.out.print(screens());
+        if (controller.get().isFinishing()) System.out.println("== the activity has finished");
     }
 
     // Runs the game's frames for the given seconds of the host's clock.
@@ -56,23 +57,46 @@ public class GameStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
-    public void back() {
+    // Each press locks input for 100 ms of real time, so the next step waits that out.
+    public void back() throws InterruptedException {
         controller.get().onBackPressed();
         run(0.1f);
+        Thread.sleep(150);
     }
 
-    // A field path from GameController.instance, such as "scoreboard.settingsButton".
-    public l3.b_2 actor(String path) throws Exception {
+    // A field path from GameController.instance, such as "scoreboard.settingsButton", or else the
+    // text of a visible label, such as "QUIT".
+    public static l3.b_2 actor(String path) throws Exception {
         Object value = GameController.instance;
-        for (String name : path.split("\\.")) {
-            Field field = value.getClass().getField(name);
-            value = field.get(value);
+        try {
+            for (String name : path.split("\\.")) {
+                Field field = value.getClass().getField(name);
+                value = field.get(value);
+            }
+            return (l3.b_2) value;
+        } catch (NoSuchFieldException e) {
+            l3.b_2 label = labelWithText(GameMain.instance.stage.getRoot(), path);
+            if (label == null) throw new IllegalArgumentException("Nothing to tap: " + path);
+            return label;
         }
-        return (l3.b_2) value;
+    }
+
+    public static l3.b_2 labelWithText(l3.b_2 actor, String text) {
+        if (!actor.T()) return null;
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label
+                && ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).H0().toString().equals(text)) return actor;
+        if (actor instanceof l3.e_2) {
+            p3.a_2<l3.b_2> children = ((l3.e_2) actor).children;
+            for (int i = children.b - 1; i >= 0; i--) {
+                l3.b_2 found = labelWithText(children.get(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     // A finger down and up on the middle of the actor, through the game's view.
-    public void tap(l3.b_2 target) {
+    public void tap(l3.b_2 target) throws InterruptedException {
         i3.l_2 point = target.X(new i3.l_2(target.J() / 2, target.z() / 2));
         GameMain.instance.stage.f0().W(point);
         View view = gameView();
@@ -81,6 +105,7 @@ public class GameStart {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         run(0.1f);
+        Thread.sleep(150);
     }
 
     public View gameView() {
@@ -105,9 +130,14 @@ public class GameStart {
         if (!screen.T() || !(screen instanceof l3.e_2)) return;
         List<String> texts = new ArrayList<>();
         labels(screen, texts);
-        int shown = Math.min(texts.size(), 16);
-        out.append(screen.getClass().getSimpleName()).append(": ").append(String.join(" | ", texts.subList(0, shown)));
-        out.append(shown < texts.size() ? " | ... (" + (texts.size() - shown) + " more)\n" : "\n");
+        // Long lists (the leaderboard) show their first and last eight texts.
+        if (texts.size() > 16) {
+            List<String> all = texts;
+            texts = new ArrayList<>(all.subList(0, 8));
+            texts.add("... (" + (all.size() - 16) + " more)");
+            texts.addAll(all.subList(all.size() - 8, all.size()));
+        }
+        out.append(screen.getClass().getSimpleName()).append(": ").append(String.join(" | ", texts)).append('\n');
     }
 
     public static void labels(l3.b_2 actor, List<String> texts) {
