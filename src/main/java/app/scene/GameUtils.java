@@ -50,7 +50,7 @@ public class GameUtils {
 		new Thread(new Runnable() {
 			@Override
 			public void run () {
-				final String response = HttpUtils.fetchText("https://api.crosspromo.example/z/com.example.cardgame");
+				final String response = HttpUtils.fetchText(System.getProperty("crosspromo.url", "https://api.crosspromo.example/z/com.example.cardgame"));
 				final JsonReader reader = new JsonReader();
 				try {
 					final JsonValue root = reader.parse(response);
