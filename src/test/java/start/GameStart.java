@@ -57,11 +57,16 @@ public class GameStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
-    // Each press locks input for 100 ms of real time, so the next step waits that out.
     public void back() throws InterruptedException {
         controller.get().onBackPressed();
         run(0.1f);
-        Thread.sleep(150);
+        waitForInput();
+    }
+
+    // Waits out the input lock that an accepted press sets (a thread of 100 ms real time).
+    public static void waitForInput() throws InterruptedException {
+        Thread.sleep(110);
+        for (int i = 0; i < 300 && !GameController.inputEnabled; i++) Thread.sleep(10);
     }
 
     // A field path from GameController.instance, such as "scoreboard.settingsButton", or else the
@@ -105,7 +110,7 @@ public class GameStart {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         run(0.1f);
-        Thread.sleep(150);
+        waitForInput();
     }
 
     public View gameView() {

@@ -227,14 +227,15 @@ public class PokerTable {
             counts[c.value()]++;
             if (c.suit == Card.Suit.HEARTS || c.suit == Card.Suit.DIAMONDS) red++;
         }
-        int singles = 0, pairs = 0, threes = 0;
+        int singles = 0, twos = 0, pairs = 0, threes = 0;
         for (int count : counts) {
             if (count == 1) singles++;
+            if (count == 2) twos++;
             pairs += count / 2;
             if (count == 3) threes++;
         }
         if (singles == 13) return isFlush(all) ? SpecialHand.RONGLOC : SpecialHand.SANHRONG;
-        if (pairs == 5 && threes == 1 && singles == 0) return SpecialHand.NAMDOIMOTSAM;
+        if (twos == 5 && threes == 1) return SpecialHand.NAMDOIMOTSAM;
         if (pairs == 6) return SpecialHand.LUCPHEBON;
         boolean flushes = true, straights = true;
         for (int i = 0; i < 3; i++) {

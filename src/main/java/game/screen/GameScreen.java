@@ -147,7 +147,12 @@ public class GameScreen extends l3.e_2 {
     // Settles the round once, then turns the columns face up one by one and shows the results.
     public void compareRound() {
         final boolean replay = table.roundOver;
-        if (!replay) table.settle();
+        // Once settled the round is no longer unfinished, and it counts at once.
+        if (!replay) {
+            table.settle();
+            SavedGame.instance.clear();
+            countRound(table.getDealer().roundPoints);
+        }
         table.revealEnabled = true;
         for (int i = 0; i < table.players.b; i++) showCards(i, false);
         for (int column = 0; column < 3; column++) {
@@ -194,8 +199,6 @@ public class GameScreen extends l3.e_2 {
         GameController.instance.menu.newGameButton.setVisible(true);
         GameController.instance.menu.reviewButton.setVisible(true);
         if (replay) return;
-        countRound(gain);
-        SavedGame.instance.clear();
         GameController.instance.scoreboard.loadHighScore();
         if (gain > 0) {
             SoundManager.instance.playWin();

@@ -1,0 +1,211 @@
+package game.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mygdx.catte.AndroidLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.GameMain;
+import app.config.Constants;
+import app.poker.Card;
+import app.poker.Player;
+import app.poker.PokerTable;
+import app.storage.Preferences;
+import start.GameStart;
+import stats.StatKeys;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class RoundTest {
+
+    final GameStart game = new GameStart();
+
+    @Before
+    public void launch() throws Exception {
+        p3.c0_2.instance().clear();
+        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.run(2);
+        game.back();
+    }
+
+    GameController panels() {
+        return GameController.instance;
+    }
+
+    l2.p_2 prefs() {
+        return Preferences.instance.prefs;
+    }
+
+    Player person() {
+        return PokerTable.instance.getDealer();
+    }
+
+    void begin() throws Exception {
+        game.tap(panels().scoreboard.startButton);
+        game.tap(panels().playerSetup.beginButton);
+        game.run(1);
+
+    }
+
+    // The person's hands become back, middle and front as given, and the arrange screen follows.
+    void give(String... hands) throws Exception {
+        person().clearColumns();
+        for (String hand : hands) {
+            for (String c : hand.split(" ")) {
+                int rank = "A23456789TJQK".indexOf(c.charAt(0)) + 1;
+                person().addSlot(app.poker.CatalogHolder.instance.cards.get("SCDH".indexOf(c.charAt(1)) * 13 + rank - 1));
+            }
+        }
+        person().refreshBoard();
+    }
+
+    static String cards(Player player) {
+        StringBuilder out = new StringBuilder();
+        for (Card card : player.allSlots()) out.append(card.rank).append(card.suit).append(' ');
+        return out.toString();
+    }
+
+    void drag(l3.b_2 from, l3.b_2 to) {
+        View view = game.gameView();
+        long now = SystemClock.uptimeMillis();
+        float[][] points = new float[2][];
+        l3.b_2[] actors = {from, to};
+        for (int i = 0; i < 2; i++) {
+            i3.l_2 p = GameMain.instance.stage.f0().W(actors[i].X(new i3.l_2(actors[i].J() / 2, actors[i].z() / 2)));
+            points[i] = new float[] {p.a, view.getHeight() - p.b};
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, points[1][0], points[1][1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, points[1][0], points[1][1], 0));
+        game.run(0.5f);
+    }
+
+    @Test
+    public void gameModeKeepsBetPlayersAndAcesAndRefusesALowBalance() throws Exception {
+        game.tap(panels().scoreboard.startButton);
+        assertTrue(panels().playerSetup.P());
+        l3.e_2 tile = (l3.e_2) panels().playerSetup.betGroup.getChildren().get(3);
+        game.tap(tile.O0().get(1));
+        assertEquals(3, prefs().h("ScoreBet"));
+        assertTrue(tile.O0().get(0).T());
+        game.tap(panels().playerSetup.O0().get(7));
+        assertEquals(3, prefs().h("NumberPlayer"));
+        assertEquals("3", panels().playerSetup.playerCountLabel.H0().toString());
+        game.tap(panels().playerSetup.activeButton);
+        assertTrue(prefs().d("IsGuiBai"));
+        prefs().putString("HighScore", "100000").flush();
+        game.tap(panels().playerSetup.beginButton);
+        assertTrue(panels().playerSetup.warningLabel.T());
+        assertEquals("You need to have $500.000 to play this bet!", panels().playerSetup.warningLabel.H0().toString());
+        assertFalse(panels().popupPanel.P());
+        assertTrue(panels().hintPanel.P());
+    }
+
+    @Test
+    public void aRoundDealsArrangesComparesAndPays() throws Exception {
+        begin();
+        assertTrue(panels().popupPanel.P());
+        for (Player player : PokerTable.instance.players) assertEquals(13, player.allSlots().b);
+        assertEquals(3, person().columns.get(2).b);
+        Card first = person().allSlots().get(0), second = person().allSlots().get(7);
+        drag(panels().popupPanel.cards[0], panels().popupPanel.cards[7]);
+        assertEquals(second, person().allSlots().get(0));
+        assertEquals(first, person().allSlots().get(7));
+        Card back = person().columns.get(0).get(0);
+        game.tap(panels().popupPanel.swapButton);
+        assertEquals(back, person().columns.get(1).get(0));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(PokerTable.instance.describeHand(PokerTable.instance.rankOf(person().columns.get(i))),
+                    panels().popupPanel.cardLabels[i].H0().toString());
+        }
+        give("2S 3S 4S 6S 8S", "9C TC 2C 4C 6C", "AD 3D 5D");
+        assertTrue(panels().popupPanel.mauBinhButton.T());
+        game.tap(panels().popupPanel.mauBinhButton);
+        game.run(7);
+        assertEquals(18 * 5000 * 3, person().roundPoints);
+        assertEquals("You win $270.000", panels().menu.resultLabel.H0().toString());
+        assertEquals("1270000", prefs().g("HighScore"));
+        assertEquals(1000000 - 90000 + PokerTable.instance.players.get(1).roundPoints + 90000,
+                Long.parseLong(prefs().g("ScoreOfPlayer1")));
+        assertEquals(1, prefs().h(Constants.playedGamesKey));
+        assertEquals(1, prefs().h(StatKeys.WINS));
+        assertTrue(panels().fireworksScreen.P());
+    }
+
+    @Test
+    public void afterARoundNewRoundReviewAndTheOutOfMoneyOffer() throws Exception {
+        prefs().putString("HighScore", "200000").flush();
+        prefs().e("ScoreBet", 1).flush();
+        begin();
+        give("2S 3H 4D 6C 8C", "AS AH AD AC KC", "7S 7H 8D");
+        game.tap(panels().popupPanel.finishButton);
+        game.run(7);
+        assertTrue(person().roundPoints < 0);
+        assertTrue(panels().hintPanel.P());
+        game.tap(panels().hintPanel.exitButton);
+        String paid = prefs().g("HighScore");
+        game.tap(panels().menu.reviewButton);
+        game.run(7);
+        assertEquals(paid, prefs().g("HighScore"));
+        assertTrue(panels().menu.newGameButton.T());
+        game.tap(panels().menu.newGameButton);
+        game.run(1);
+        assertTrue(panels().popupPanel.P());
+        assertFalse(PokerTable.instance.roundOver);
+    }
+
+    @Test
+    public void pauseMenuAbandonsTheRoundWhileContinueAndCloseGoBack() throws Exception {
+        begin();
+        game.tap(panels().popupPanel.finishButton);
+        game.run(0.5f);
+        for (String button : new String[] {"CONTINUE", "replayPanel.exitButton", "MENU"}) {
+            game.tap(panels().menu.menuButton);
+            assertTrue(panels().replayPanel.P());
+            game.tap(GameStart.actor(button));
+            game.run(1);
+            assertFalse(panels().replayPanel.P());
+            assertEquals(!button.equals("MENU"), panels().menu.P());
+        }
+        assertTrue(panels().scoreboard.P());
+        game.run(8);
+        assertEquals("", panels().menu.resultLabel.H0().toString());
+    }
+
+    @Test
+    public void anUnfinishedRoundCanBeContinuedOrChargedForANewGame() throws Exception {
+        begin();
+        String hands = cards(person());
+        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.run(2);
+        game.tap(panels().scoreboard.startButton);
+        assertTrue(panels().resultPanel.P());
+        game.tap(GameStart.actor("CONTINUE"));
+        game.run(1);
+        assertTrue(panels().popupPanel.P());
+        assertEquals(hands, cards(person()));
+
+        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.run(2);
+        prefs().putString("HighScore", "80000").flush();
+        game.tap(panels().scoreboard.startButton);
+        game.tap(GameStart.actor("NEW GAME"));
+        game.run(1);
+        assertEquals("50000", prefs().g("HighScore"));
+        assertTrue(panels().playerSetup.P());
+        assertNotEquals(true, app.poker.SavedGame.instance.hasSavedGame());
+    }
+}
