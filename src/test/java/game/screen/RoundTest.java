@@ -146,6 +146,14 @@ public class RoundTest {
     }
 
     @Test
+    public void theArrangingTimeRunningOutFinishesTheHands() throws Exception {
+        begin();
+        game.run(GameScreen.ARRANGE_SECONDS + 1);
+        assertFalse(panels().popupPanel.P());
+        assertTrue(PokerTable.instance.roundOver);
+    }
+
+    @Test
     public void afterARoundNewRoundReviewAndTheOutOfMoneyOffer() throws Exception {
         prefs().putString("HighScore", "200000").flush();
         prefs().e("ScoreBet", 1).flush();
