@@ -114,6 +114,7 @@ public class ResultScreen extends Group {
      */
     public void addButtons() {
         addActor(newGameButton);
+        addActor(sortButton);
         addActor(menuButton);
         addActor(infoGroup);
         addActor(resultLabel);

@@ -60,16 +60,15 @@ public class RoundTest {
 
     }
 
-    // The person's hands become back, middle and front as given, and the arrange screen follows.
-    void give(String... hands) throws Exception {
-        person().clearColumns();
-        for (String hand : hands) {
-            for (String c : hand.split(" ")) {
-                int rank = "A23456789TJQK".indexOf(c.charAt(0)) + 1;
-                person().addSlot(app.poker.CatalogHolder.instance.cards.get("SCDH".indexOf(c.charAt(1)) * 13 + rank - 1));
-            }
+    // The seat's hands become "back / middle / front" as given, and the seat sets them again.
+    void give(int seat, String hands) {
+        Player player = PokerTable.instance.players.get(seat);
+        player.clearColumns();
+        for (String c : hands.replace("/ ", "").split(" ")) {
+            int rank = "A23456789TJQK".indexOf(c.charAt(0)) + 1;
+            player.addSlot(app.poker.CatalogHolder.instance.cards.get("SCDH".indexOf(c.charAt(1)) * 13 + rank - 1));
         }
-        person().refreshBoard();
+        player.refreshBoard();
     }
 
     static String cards(Player player) {
@@ -131,18 +130,24 @@ public class RoundTest {
             assertEquals(PokerTable.instance.describeHand(PokerTable.instance.rankOf(person().columns.get(i))),
                     panels().popupPanel.cardLabels[i].H0().toString());
         }
-        give("2S 3S 4S 6S 8S", "9C TC 2C 4C 6C", "AD 3D 5D");
+        give(1, "AS AH 7C 8D 9H / KS KH 5C 7D JH / QS QH 3C");
+        give(2, "7S 7H 8C TD JS / 5S 5H 9D JC KC / 6H 8H 2D");
+        give(3, "TS TH 2H 3H AC / 4H 4D QC 9S 6D / JD QD KD");
+        give(0, "2S 3S 4S 6S 8S / 9C TC 2C 4C 6C / AD 3D 5D");
         assertTrue(panels().popupPanel.mauBinhButton.T());
         game.tap(panels().popupPanel.mauBinhButton);
         game.run(7);
         assertEquals(18 * 5000 * 3, person().roundPoints);
         assertEquals("You win $270.000", panels().menu.resultLabel.H0().toString());
         assertEquals("1270000", prefs().g("HighScore"));
-        assertEquals(1000000 - 90000 + PokerTable.instance.players.get(1).roundPoints + 90000,
-                Long.parseLong(prefs().g("ScoreOfPlayer1")));
+        assertEquals(1000000 + PokerTable.instance.players.get(1).roundPoints, Long.parseLong(prefs().g("ScoreOfPlayer1")));
         assertEquals(1, prefs().h(Constants.playedGamesKey));
         assertEquals(1, prefs().h(StatKeys.WINS));
         assertTrue(panels().fireworksScreen.P());
+        assertTrue(panels().handEvaluator.P());
+        game.tap(GameStart.actor("NO"));
+        game.tap(panels().menu.sortButton);
+        assertTrue(panels().popupPanel.P());
     }
 
     @Test
@@ -158,7 +163,7 @@ public class RoundTest {
         prefs().putString("HighScore", "200000").flush();
         prefs().e("ScoreBet", 1).flush();
         begin();
-        give("2S 3H 4D 6C 8C", "AS AH AD AC KC", "7S 7H 8D");
+        give(0, "2S 3H 4D 6C 8C / AS AH AD AC KC / 7S 7H 8D");
         game.tap(panels().popupPanel.finishButton);
         game.run(7);
         assertTrue(person().roundPoints < 0);
