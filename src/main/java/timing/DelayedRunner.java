@@ -1,19 +1,15 @@
 package timing;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
- * Runs an action once after a delay in seconds, on its own timer thread.
+ * Runs an action once after a delay in seconds, on the engine's timer (the game's frames), which
+ * is why AdManager hops back to the UI thread from it.
  */
 public class DelayedRunner {
 
-    public static final Timer timer = new Timer("DelayedRunner", true);
-
-    public abstract static class DelayedAction extends TimerTask {
+    public abstract static class DelayedAction extends p3.c0_2.a_2 {
     }
 
     public static void schedule(DelayedAction action, long delaySeconds) {
-        timer.schedule(action, delaySeconds * 1000L);
+        p3.c0_2.d(action, delaySeconds);
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.mygdx.catte.AndroidLauncher;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +27,8 @@ import game.screen.GameController;
 /**
  * The start: launches AndroidLauncher on the Robolectric host and plays the steps given in
  * -Dsteps, separated by ';': "wait SECONDS", "tap FIELD.PATH" (from GameController.instance, e.g.
- * scoreboard.settingsButton), "back", "print". The visible screens and their label texts are
- * printed at the end.
+ * scoreboard.settingsButton; a number picks an array item or a group's child), "tapat X Y" (a
+ * world point), "back", "print". The visible screens and their label texts are printed at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -45,6 +44,7 @@ public class GameStart {
             System.out.println("> " + step);
             if (step.startsWith("wait ")) run(Float.parseFloat(step.substring(5)));
             else if (step.startsWith("tap ")) tap(actor(step.substring(4)));
+            else if (step.startsWith("tapat ")) tapAt(Float.parseFloat(step.split(" +")[1]), Float.parseFloat(step.split(" +")[2]));
             else if (step.equals("back")) back();
             else if (step.equals("print")) System.out.print(screens());
         }
@@ -70,8 +70,10 @@ public class GameStart {
         Object value = GameController.instance;
         try {
             for (String name : path.split("\\.")) {
-                Field field = value.getClass().getField(name);
-                value = field.get(value);
+                // A number picks an array item or a group's child, e.g. betPanel.content.1
+                if (name.matches("\\d+")) value = value instanceof Object[] ? ((Object[]) value)[Integer.parseInt(name)]
+                        : ((l3.e_2) value).children.get(Integer.parseInt(name));
+                else value = value.getClass().getField(name).get(value);
             }
             return (l3.b_2) value;
         } catch (NoSuchFieldException e) {
@@ -98,7 +100,12 @@ public class GameStart {
     // A finger down and up on the middle of the actor, through the game's view.
     public void tap(l3.b_2 target) throws InterruptedException {
         i3.l_2 point = target.X(new i3.l_2(target.J() / 2, target.z() / 2));
-        GameMain.instance.stage.f0().W(point);
+        tapAt(point.a, point.b);
+    }
+
+    // A finger down and up on a point of the world.
+    public void tapAt(float worldX, float worldY) throws InterruptedException {
+        i3.l_2 point = GameMain.instance.stage.f0().W(new i3.l_2(worldX, worldY));
         View view = gameView();
         float x = point.a, y = view.getHeight() - point.b;
         long now = SystemClock.uptimeMillis();

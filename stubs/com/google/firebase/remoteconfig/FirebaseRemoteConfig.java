@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config: no server to fetch from; it answers the in-app defaults of an XML resource.
+// Stand-in for Firebase Remote Config: no server to fetch from; it answers the activated values (none unless a
+// test puts some in) or else the in-app defaults of an XML resource.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -18,6 +19,7 @@ public class FirebaseRemoteConfig {
     public static FirebaseRemoteConfig instance;
 
     public final Map<String, String> values = new HashMap<>();
+    public final Map<String, String> defaults = new HashMap<>();
     public ConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -35,7 +37,7 @@ public class FirebaseRemoteConfig {
                 } else if (event == XmlPullParser.START_TAG && parser.getName().equals("value")) {
                     value = parser.nextText();
                 } else if (event == XmlPullParser.END_TAG && parser.getName().equals("entry")) {
-                    values.put(key, value);
+                    defaults.put(key, value);
                     key = null;
                     value = "";
                 }
@@ -59,7 +61,6 @@ public class FirebaseRemoteConfig {
 
     // An unknown key answers "", as the real one does.
     public String getString(String key) {
-        String value = values.get(key);
-        return value == null ? "" : value;
+        return values.getOrDefault(key, defaults.getOrDefault(key, ""));
     }
 }

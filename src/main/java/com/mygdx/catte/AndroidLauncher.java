@@ -23,4 +23,11 @@ public class AndroidLauncher extends AndroidApplication {
         AppState.bridge = bridge;
         bridge.setupContent(initializeForView(new GameMain(), new AndroidApplicationConfiguration()));
     }
+
+    // Back in front of the player once the game has loaded: the bridge decides on the app open ad.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (GameMain.instance != null && GameMain.instance.loaded) bridge.showAppOpen(done -> {});
+    }
 }
