@@ -28,8 +28,8 @@ import game.screen.GameController;
 /**
  * The start: launches AndroidLauncher on the Robolectric host and plays the steps given in
  * -Dsteps, separated by ';': "wait SECONDS", "tap FIELD.PATH" (from GameController.instance, e.g.
- * scoreboard.settingsButton), "back", "print". The visible screens and their label texts are
- * printed at the end.
+ * scoreboard.settingsButton), "back", "print"; "serve" as the first step starts the cross-promotion
+ * stand-in before the launch. The visible screens and their label texts are printed at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -39,8 +39,10 @@ public class GameStart {
 
     @Test
     public void start() throws Exception {
+        String[] steps = System.getProperty("steps", "wait 5").split(";");
+        if (steps[0].trim().equals("serve")) crosspromo.CrossPromoServer.start();
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        for (String step : System.getProperty("steps", "wait 5").split(";")) {
+        for (String step : steps) {
             step = step.trim();
             System.out.println("> " + step);
             if (step.startsWith("wait ")) run(Float.parseFloat(step.substring(5)));
