@@ -28,8 +28,8 @@ import game.screen.GameController;
 /**
  * The start: launches AndroidLauncher on the Robolectric host and plays the steps given in
  * -Dsteps, separated by ';': "wait SECONDS", "tap FIELD.PATH" (from GameController.instance, e.g.
- * scoreboard.settingsButton), "back", "print"; "serve" as the first step starts the cross-promotion
- * stand-in before the launch. The visible screens and their label texts are printed at the end.
+ * scoreboard.settingsButton), "back", "print", "type TEXT" (answers the open text input dialog);
+ * "serve" as the first step starts the cross-promotion stand-in before the launch. The visible screens and their label texts are printed at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -48,6 +48,7 @@ public class GameStart {
             if (step.startsWith("wait ")) run(Float.parseFloat(step.substring(5)));
             else if (step.startsWith("tap ")) tap(actor(step.substring(4)));
             else if (step.equals("back")) back();
+            else if (step.startsWith("type ")) type(step.substring(5));
             else if (step.equals("print")) System.out.print(screens());
         }
         System.out.print(screens());
@@ -66,12 +67,26 @@ public class GameStart {
         Thread.sleep(150);
     }
 
+    // Writes the text into the open text input dialog and presses OK.
+    public void type(String text) throws InterruptedException {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(0.1f);
+    }
+
     // A field path from GameController.instance, such as "scoreboard.settingsButton", or else the
     // text of a visible label, such as "QUIT".
     public static l3.b_2 actor(String path) throws Exception {
         Object value = GameController.instance;
         try {
             for (String name : path.split("\\.")) {
+                // A number picks an element of an array, e.g. cardSelector.cardTypeButtons.2
+                if (value.getClass().isArray() || value instanceof p3.a_2) {
+                    int index = Integer.parseInt(name);
+                    value = value instanceof p3.a_2 ? ((p3.a_2<?>) value).get(index) : java.lang.reflect.Array.get(value, index);
+                    continue;
+                }
                 Field field = value.getClass().getField(name);
                 value = field.get(value);
             }
