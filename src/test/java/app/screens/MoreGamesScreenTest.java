@@ -1,0 +1,84 @@
+package app.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.mygdx.catte.AndroidLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import crosspromo.CrossPromoServer;
+import game.screen.GameController;
+import start.GameStart;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class MoreGamesScreenTest {
+
+    final GameStart game = new GameStart();
+    final String closedPort = System.getProperty("crosspromo.url");
+
+    @After
+    public void stop() {
+        CrossPromoServer.stop();
+        System.setProperty("crosspromo.url", closedPort);
+        LeaderboardScreen.instance = null;
+    }
+
+    // Launches, lets the list and icons arrive (real time), and opens More games from the menu.
+    void openMoreGames() throws Exception {
+        p3.c0_2.instance().clear();
+        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        for (int i = 0; i < 20; i++) {
+            game.run(0.2f);
+            Thread.sleep(100);
+        }
+        game.back();
+        game.tap(GameStart.actor("scoreboard.moreGamesButton"));
+        game.run(1);
+        assertTrue(GameController.instance.helpPanel.P());
+    }
+
+    List<com.badlogic.gdx.scenes.scene2d.ui.TextButton> games() {
+        List<com.badlogic.gdx.scenes.scene2d.ui.TextButton> games = new ArrayList<>();
+        for (l3.b_2 child : GameController.instance.helpPanel.children) {
+            if (child instanceof n3.o_2) for (l3.b_2 cell : ((n3.o_2) child).children) games.add((com.badlogic.gdx.scenes.scene2d.ui.TextButton) cell);
+        }
+        return games;
+    }
+
+    @Test
+    public void atMostEightGamesWithTheirIconsAndATapOpensTheStorePage() throws Exception {
+        CrossPromoServer.start();
+        openMoreGames();
+        List<com.badlogic.gdx.scenes.scene2d.ui.TextButton> games = games();
+        assertEquals(8, games.size());
+        assertEquals("8", GameController.instance.scoreboard.scoreBadgeLabel.H0().toString());
+        for (com.badlogic.gdx.scenes.scene2d.ui.TextButton button : games) assertEquals(128, button.style.a.region.texture.getWidth());
+        game.tap(games.get(3));
+        Intent store = shadowOf(game.controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().matches("market://details\\?id=com\\.example\\.game\\d+"));
+    }
+
+    @Test
+    public void withTheServerDownTheScreenOpensEmpty() throws Exception {
+        openMoreGames();
+        assertTrue(games().isEmpty());
+        assertEquals("0", GameController.instance.scoreboard.scoreBadgeLabel.H0().toString());
+        assertTrue(GameStart.screens().contains("MoreGamesScreen: MORE GAMES FROM US:\n"));
+        assertNull(shadowOf(game.controller.get()).getNextStartedActivity());
+    }
+}
