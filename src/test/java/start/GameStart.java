@@ -52,6 +52,8 @@ public class GameStart {
             else if (step.equals("print")) System.out.print(screens());
         }
         System.out.print(screens());
+        for (android.content.Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; )
+            System.out.println("== opened " + started.getDataString());
         if (controller.get().isFinishing()) System.out.println("== the activity has finished");
     }
 
