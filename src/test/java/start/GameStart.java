@@ -28,7 +28,9 @@ import game.screen.GameController;
  * The start: launches AndroidLauncher on the Robolectric host and plays the steps given in
  * -Dsteps, separated by ';': "wait SECONDS", "tap FIELD.PATH" (from GameController.instance, e.g.
  * scoreboard.settingsButton; a number picks an array item or a group's child), "tapat X Y" (a
- * world point), "back", "print". The visible screens and their label texts are printed at the end.
+ * world point), "back", "print", "type TEXT" (answers the open text input dialog); "serve" as the
+ * first step starts the cross-promotion stand-in before the launch. The visible screens and their
+ * label texts are printed at the end, then the pages the game opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -38,17 +40,22 @@ public class GameStart {
 
     @Test
     public void start() throws Exception {
+        String[] steps = System.getProperty("steps", "wait 5").split(";");
+        if (steps[0].trim().equals("serve")) crosspromo.CrossPromoServer.start();
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        for (String step : System.getProperty("steps", "wait 5").split(";")) {
+        for (String step : steps) {
             step = step.trim();
             System.out.println("> " + step);
             if (step.startsWith("wait ")) run(Float.parseFloat(step.substring(5)));
             else if (step.startsWith("tap ")) tap(actor(step.substring(4)));
             else if (step.startsWith("tapat ")) tapAt(Float.parseFloat(step.split(" +")[1]), Float.parseFloat(step.split(" +")[2]));
             else if (step.equals("back")) back();
+            else if (step.startsWith("type ")) type(step.substring(5));
             else if (step.equals("print")) System.out.print(screens());
         }
         System.out.print(screens());
+        for (android.content.Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; )
+            System.out.println("== opened " + started.getDataString());
         if (controller.get().isFinishing()) System.out.println("== the activity has finished");
     }
 
@@ -69,16 +76,28 @@ public class GameStart {
         for (int i = 0; i < 300 && !GameController.inputEnabled; i++) Thread.sleep(10);
     }
 
+    // Writes the text into the open text input dialog and presses OK.
+    public void type(String text) throws InterruptedException {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(0.1f);
+    }
+
     // A field path from GameController.instance, such as "scoreboard.settingsButton", or else the
     // text of a visible label, such as "QUIT".
     public static l3.b_2 actor(String path) throws Exception {
         Object value = GameController.instance;
         try {
             for (String name : path.split("\\.")) {
-                // A number picks an array item or a group's child, e.g. betPanel.content.1
-                if (name.matches("\\d+")) value = value instanceof Object[] ? ((Object[]) value)[Integer.parseInt(name)]
-                        : ((l3.e_2) value).children.get(Integer.parseInt(name));
-                else value = value.getClass().getField(name).get(value);
+                // A number picks an array item or a group's child, e.g. cardSelector.cardTypeButtons.2
+                if (name.matches("\\d+")) {
+                    int index = Integer.parseInt(name);
+                    value = value.getClass().isArray() ? java.lang.reflect.Array.get(value, index)
+                            : value instanceof p3.a_2 ? ((p3.a_2<?>) value).get(index) : ((l3.e_2) value).children.get(index);
+                } else {
+                    value = value.getClass().getField(name).get(value);
+                }
             }
             return (l3.b_2) value;
         } catch (NoSuchFieldException e) {
