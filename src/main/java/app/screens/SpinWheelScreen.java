@@ -181,7 +181,7 @@ public class SpinWheelScreen extends l3.e_2 {
     }
 
     public void showReward(int segment) {
-        GameController.instance.scorePanel.showReward(segmentReward(segment));
+        GameController.instance.addScore(segmentReward(segment));
     }
 
     public void leaveScreen() {
