@@ -108,4 +108,99 @@ public class MenuRewardsTest {
         assertFalse(c.confirmPanel.claimButtons[3].T());
         assertFalse(c.scoreboard.scoreGroup.P());
     }
+
+    @Test
+    public void theGiftButtonMarksEachReadySourceAndEachMarkClaimsItsGift() throws Exception {
+        tap("scoreboard.giftButton");
+        GiftScene gifts = c.betPanel;
+        assertTrue(gifts.P());
+        assertTrue(gifts.circleBoxes[0].T() && !gifts.circleBoxes[1].T() && gifts.circleBoxes[2].T());
+        tapAt(gifts.content.N0(5), 0.75f);
+        assertEquals(1050000, score());
+        game.run(3);
+        tapAt(gifts.content.N0(1), 0.75f);
+        assertTrue(c.infoDialog.P());
+        game.back();
+        game.run(1);
+        assertFalse(c.infoDialog.P());
+        tapAt(gifts.topBox, 0.1f);
+        assertFalse(gifts.P());
+    }
+
+    @Test
+    public void anHourlySlotIsClaimedOnceWithinItsHour() throws Exception {
+        clockAt(12, 10);
+        tap("scoreboard.giftButton");
+        assertTrue(c.betPanel.circleBoxes[1].T());
+        tapAt(c.betPanel.content.N0(3), 0.75f);
+        RewardTimerScene hourly = c.startPanel;
+        assertTrue(hourly.P() && hourly.claimButton.T());
+        assertEquals("Tap the button to get the reward!", hourly.messageLabel.H0().toString());
+        tap("startPanel.claimButton");
+        tap("NO");
+        assertEquals(1100000, score());
+        assertEquals(1, prefs.h(GameConfig.REWARD_PREF_KEY));
+        assertEquals("Get more rewards at 8pm!", hourly.messageLabel.H0().toString());
+        game.run(2);
+        assertFalse(hourly.claimButton.T());
+    }
+
+    @Test
+    public void outsideTheSlotsTheCountdownShowsAndMissedSlotsAreForfeited() {
+        RewardTimerScene hourly = c.startPanel;
+        clockAt(9, 50);
+        hourly.refresh();
+        game.run(1.5f);
+        assertTrue(hourly.timerLabel.H0().toString().matches("02:(09:5.|10:00)"));
+        assertFalse(hourly.isRewardTime() || hourly.claimButton.T());
+        clockAt(12, 45);
+        hourly.refreshState();
+        assertEquals(1, prefs.h(GameConfig.REWARD_PREF_KEY));
+        assertFalse(hourly.isRewardTime());
+        clockAt(19, 20);
+        assertTrue(hourly.isRewardTime());
+        clockAt(20, 50);
+        hourly.refreshState();
+        assertEquals(0, prefs.h(GameConfig.REWARD_PREF_KEY));
+        assertEquals("Time out, wait for tomorrow!", hourly.messageLabel.H0().toString());
+        assertFalse(hourly.isRewardTime());
+        assertTrue(hourly.timerLabel.H0().toString().matches("15:(09:5.|10:00)"));
+    }
+
+    @Test
+    public void aSpinUsesAChanceStoresTheSegmentAndPaysItWhileWithoutChancesThePopupTellsHow() throws Exception {
+        prefs.e(WheelConfig.spinChancesKey, 1).flush();
+        tap("scoreboard.spinButton");
+        SpinWheelScreen wheel = c.winPanel;
+        assertTrue(wheel.P());
+        tap("winPanel.spinButton");
+        game.run(10);
+        int segment = wheel.angleToSegment(wheel.wheelImage.E());
+        assertEquals(0, prefs.h(WheelConfig.spinChancesKey));
+        assertEquals(segment, prefs.h(WheelConfig.lastSegmentKey));
+        assertEquals(1000000 + WheelConfig.rewards[segment], score());
+        tap("winPanel.spinButton");
+        assertTrue(c.tablePanel.P());
+        assertTrue(GameStart.screens().contains("You just got rewarded!!! Play game to get it."));
+        tap("CLAIM NOW");
+        assertFalse(c.tablePanel.P());
+        assertEquals(1000000 + WheelConfig.rewards[segment], score());
+        assertEquals(3, wheel.angleToSegment(126.4f));
+        assertEquals(9, wheel.angleToSegment(719));
+    }
+
+    @Test
+    public void rateOpensTheStorePageAndTheRateDialogOnlyDoesSoOnFiveStars() throws Exception {
+        tap("scoreboard.rateButton");
+        Intent store = shadowOf(game.controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=game.chinesepoker", store.getDataString());
+        for (String button : new String[] {"LEAVE", "coinPanel.exitButton", "5 STARS"}) {
+            SceneUtils.showAndFadeIn(c.coinPanel);
+            game.run(1);
+            tap(button);
+            assertFalse(c.coinPanel.P());
+            assertEquals(button.equals("5 STARS"), shadowOf(game.controller.get()).getNextStartedActivity() != null);
+        }
+    }
 }
