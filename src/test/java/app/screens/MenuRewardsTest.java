@@ -74,7 +74,7 @@ public class MenuRewardsTest {
     }
 
     // A tap at a fraction of the actor's width (a gift box's left half lies under its mark).
-    void tapAt(l3.b_2 actor, float fx) throws Exception {
+    public static void tapAt(GameStart game, l3.b_2 actor, float fx) throws Exception {
         i3.l_2 p = GameMain.instance.stage.f0().W(actor.X(new i3.l_2(actor.J() * fx, actor.z() / 2)));
         View view = game.gameView();
         long now = SystemClock.uptimeMillis();
@@ -115,15 +115,15 @@ public class MenuRewardsTest {
         GiftScene gifts = c.betPanel;
         assertTrue(gifts.P());
         assertTrue(gifts.circleBoxes[0].T() && !gifts.circleBoxes[1].T() && gifts.circleBoxes[2].T());
-        tapAt(gifts.content.N0(5), 0.75f);
+        tapAt(game, gifts.content.N0(5), 0.75f);
         assertEquals(1050000, score());
         game.run(3);
-        tapAt(gifts.content.N0(1), 0.75f);
+        tapAt(game, gifts.content.N0(1), 0.75f);
         assertTrue(c.infoDialog.P());
         game.back();
         game.run(1);
         assertFalse(c.infoDialog.P());
-        tapAt(gifts.topBox, 0.1f);
+        tapAt(game, gifts.topBox, 0.1f);
         assertFalse(gifts.P());
     }
 
@@ -132,7 +132,7 @@ public class MenuRewardsTest {
         clockAt(12, 10);
         tap("scoreboard.giftButton");
         assertTrue(c.betPanel.circleBoxes[1].T());
-        tapAt(c.betPanel.content.N0(3), 0.75f);
+        tapAt(game, c.betPanel.content.N0(3), 0.75f);
         RewardTimerScene hourly = c.startPanel;
         assertTrue(hourly.P() && hourly.claimButton.T());
         assertEquals("Tap the button to get the reward!", hourly.messageLabel.H0().toString());
