@@ -70,6 +70,12 @@ public class GameStart {
         Object value = GameController.instance;
         try {
             for (String name : path.split("\\.")) {
+                // A number picks an array item or a group's child, e.g. "confirmPanel.claimButtons.0".
+                if (name.matches("\\d+")) {
+                    int i = Integer.parseInt(name);
+                    value = value instanceof Object[] ? ((Object[]) value)[i] : ((l3.e_2) value).N0(i);
+                    continue;
+                }
                 Field field = value.getClass().getField(name);
                 value = field.get(value);
             }
