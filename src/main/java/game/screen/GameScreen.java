@@ -13,6 +13,7 @@ import app.scene.SceneUtils;
 import app.storage.Preferences;
 import app.table.CardPile;
 import app.table.PlayerZone;
+import config.WheelConfig;
 import stats.StatKeys;
 
 /**
@@ -211,9 +212,11 @@ public class GameScreen extends l3.e_2 {
         if (!GameController.instance.hasEnoughScore()) GameController.instance.hintPanel.show();
     }
 
-    // A finished round counts for the day's missions and the lifetime stats.
+    // A finished round counts for the day's missions and the lifetime stats, and earns a spin of
+    // the wheel ("Play game to get it").
     public void countRound(int gain) {
         l2.p_2 prefs = Preferences.instance.prefs;
+        prefs.e(WheelConfig.spinChancesKey, prefs.h(WheelConfig.spinChancesKey) + 1);
         prefs.e(Constants.playedGamesKey, prefs.h(Constants.playedGamesKey) + 1);
         prefs.e(Constants.roundsPlayedKey, prefs.h(Constants.roundsPlayedKey) + 1);
         prefs.e(StatKeys.TOTAL_ROUNDS, prefs.h(StatKeys.TOTAL_ROUNDS) + 1);

@@ -143,6 +143,7 @@ public class RoundTest {
         assertEquals(1000000 + PokerTable.instance.players.get(1).roundPoints, Long.parseLong(prefs().g("ScoreOfPlayer1")));
         assertEquals(1, prefs().h(Constants.playedGamesKey));
         assertEquals(1, prefs().h(StatKeys.WINS));
+        assertEquals(1, prefs().h(config.WheelConfig.spinChancesKey));
         assertTrue(panels().fireworksScreen.P());
         assertTrue(panels().handEvaluator.P());
         game.tap(GameStart.actor("NO"));
