@@ -42,7 +42,7 @@ public class GameStart {
     public void start() throws Exception {
         String[] steps = System.getProperty("steps", "wait 5").split(";");
         if (steps[0].trim().equals("serve")) crosspromo.CrossPromoServer.start();
-        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launch();
         for (String step : steps) {
             step = step.trim();
             System.out.println("> " + step);
@@ -57,6 +57,12 @@ public class GameStart {
         for (android.content.Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; )
             System.out.println("== opened " + started.getDataString());
         if (controller.get().isFinishing()) System.out.println("== the activity has finished");
+    }
+
+    // Launches the game; tasks that an earlier game left on the shared timer are dropped.
+    public void launch() {
+        p3.c0_2.instance().clear();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
     }
 
     // Runs the game's frames for the given seconds of the host's clock.

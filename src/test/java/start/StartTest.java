@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.mygdx.catte.AndroidLauncher;
 
@@ -31,23 +28,16 @@ public class StartTest {
 
     @Before
     public void launch() {
-        p3.c0_2.instance().clear();
-        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.launch();
     }
 
     GameController panels() {
         return GameController.instance;
     }
 
-    // A finger down and up on a world point.
     void tapAt(float x, float y) throws InterruptedException {
-        i3.l_2 point = GameMain.instance.stage.f0().W(new i3.l_2(x, y));
-        View view = game.gameView();
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.a, view.getHeight() - point.b, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.a, view.getHeight() - point.b, 0));
-        game.run(0.6f);
-        Thread.sleep(150);
+        game.tapAt(x, y);
+        game.run(0.5f);
     }
 
     @Test

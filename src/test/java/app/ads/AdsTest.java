@@ -41,9 +41,8 @@ public class AdsTest {
 
     @Before
     public void launch() {
-        p3.c0_2.instance().clear();
         events.clear();
-        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.launch();
         game.run(2);
     }
 

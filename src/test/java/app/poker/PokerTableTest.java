@@ -2,12 +2,10 @@ package app.poker;
 
 import static org.junit.Assert.assertEquals;
 
-import com.mygdx.catte.AndroidLauncher;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -22,9 +20,8 @@ public class PokerTableTest {
 
     @Before
     public void launch() {
-        p3.c0_2.instance().clear();
         GameStart game = new GameStart();
-        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.launch();
         game.run(2);
         table = PokerTable.instance;
         table.multiplier = 1000;

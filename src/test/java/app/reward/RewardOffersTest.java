@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.mygdx.catte.AndroidLauncher;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -28,8 +26,7 @@ public class RewardOffersTest {
 
     @Before
     public void launch() throws Exception {
-        p3.c0_2.instance().clear();
-        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.launch();
         game.run(3);
         game.back();
         c = GameController.instance;

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
-import com.mygdx.catte.AndroidLauncher;
 
 import java.util.Date;
 import java.util.SimpleTimeZone;
@@ -21,11 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.GameMain;
 import app.scene.SceneUtils;
 import app.storage.Preferences;
 import config.GameConfig;
@@ -50,9 +44,8 @@ public class MenuRewardsTest {
 
     @Before
     public void launch() throws Exception {
-        p3.c0_2.instance().clear();
         clockAt(10, 0);
-        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.launch();
         game.run(3);
         game.back();
         c = GameController.instance;
@@ -75,13 +68,9 @@ public class MenuRewardsTest {
 
     // A tap at a fraction of the actor's width (a gift box's left half lies under its mark).
     public static void tapAt(GameStart game, l3.b_2 actor, float fx) throws Exception {
-        i3.l_2 p = GameMain.instance.stage.f0().W(actor.X(new i3.l_2(actor.J() * fx, actor.z() / 2)));
-        View view = game.gameView();
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.a, view.getHeight() - p.b, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, p.a, view.getHeight() - p.b, 0));
+        i3.l_2 p = actor.X(new i3.l_2(actor.J() * fx, actor.z() / 2));
+        game.tapAt(p.a, p.b);
         game.run(1);
-        Thread.sleep(150);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.mygdx.catte.AndroidLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -39,8 +37,7 @@ public class MoreGamesScreenTest {
 
     // Launches, lets the list and icons arrive (real time), and opens More games from the menu.
     void openMoreGames() throws Exception {
-        p3.c0_2.instance().clear();
-        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.launch();
         for (int i = 0; i < 20; i++) {
             game.run(0.2f);
             Thread.sleep(100);

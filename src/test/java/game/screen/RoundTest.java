@@ -35,8 +35,7 @@ public class RoundTest {
 
     @Before
     public void launch() throws Exception {
-        p3.c0_2.instance().clear();
-        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.launch();
         game.run(2);
         game.back();
     }
