@@ -56,10 +56,20 @@ public class MoreGamesScreenTest {
         return games;
     }
 
+    boolean iconsArrived() {
+        for (com.badlogic.gdx.scenes.scene2d.ui.TextButton button : games()) if (button.style.a.region.texture.getWidth() != 128) return false;
+        return true;
+    }
+
     @Test
     public void atMostEightGamesWithTheirIconsAndATapOpensTheStorePage() throws Exception {
         CrossPromoServer.start();
         openMoreGames();
+        // The list and the icons arrive on their own threads: frames run until all are in (at most 30 s).
+        for (int i = 0; i < 300 && !(games().size() == 8 && iconsArrived()); i++) {
+            game.run(0.1f);
+            Thread.sleep(100);
+        }
         List<com.badlogic.gdx.scenes.scene2d.ui.TextButton> games = games();
         assertEquals(8, games.size());
         assertEquals("8", GameController.instance.scoreboard.scoreBadgeLabel.H0().toString());

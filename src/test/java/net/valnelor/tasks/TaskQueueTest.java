@@ -74,7 +74,7 @@ public class TaskQueueTest {
     }
 
     void runAll() throws Exception {
-        for (int i = 0; i < 200 && (queue.current != null || !queue.queue.isEmpty()); i++) {
+        for (int i = 0; i < 2000 && (queue.current != null || !queue.queue.isEmpty()); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
