@@ -71,10 +71,16 @@ public class PokerTable {
 
     // ---- hand ranks ----
 
-    // Values of the hand, the biggest group first: full house 9 9 9 4 4 gives 9 4.
-    public int[] strength(p3.a_2<Card> hand) {
+    // How many cards of each value (2 to 14) the hand holds.
+    public int[] valueCounts(p3.a_2<Card> hand) {
         int[] counts = new int[15];
         for (Card c : hand) counts[c.value()]++;
+        return counts;
+    }
+
+    // Values of the hand, the biggest group first: full house 9 9 9 4 4 gives 9 4.
+    public int[] strength(p3.a_2<Card> hand) {
+        int[] counts = valueCounts(hand);
         int[] out = new int[hand.b];
         int n = 0;
         for (int count = 4; count > 0; count--) {
@@ -105,9 +111,8 @@ public class PokerTable {
     }
 
     public HandRank rankOf(p3.a_2<Card> hand) {
-        int[] counts = new int[15];
+        int[] counts = valueCounts(hand);
         int pairs = 0, most = 0;
-        for (Card c : hand) counts[c.value()]++;
         for (int count : counts) {
             if (count == 2) pairs++;
             most = Math.max(most, count);
@@ -144,8 +149,7 @@ public class PokerTable {
             kicker.d(hand);
             return kicker;
         }
-        int[] counts = new int[15];
-        for (Card c : hand) counts[c.value()]++;
+        int[] counts = valueCounts(hand);
         for (Card c : hand) if (counts[c.value()] > 1) kicker.b(c);
         if (kicker.b == 0 && hand.b > 0) {
             Card high = hand.first();
@@ -221,12 +225,9 @@ public class PokerTable {
 
     public SpecialHand specialOf(Player player) {
         p3.a_2<Card> all = player.allSlots();
-        int[] counts = new int[15];
+        int[] counts = valueCounts(all);
         int red = 0;
-        for (Card c : all) {
-            counts[c.value()]++;
-            if (c.suit == Card.Suit.HEARTS || c.suit == Card.Suit.DIAMONDS) red++;
-        }
+        for (Card c : all) if (c.suit == Card.Suit.HEARTS || c.suit == Card.Suit.DIAMONDS) red++;
         int singles = 0, twos = 0, pairs = 0, threes = 0;
         for (int count : counts) {
             if (count == 1) singles++;

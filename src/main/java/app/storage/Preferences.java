@@ -39,7 +39,7 @@ public class Preferences {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         if (today.equals(prefs.g("LastDay"))) return;
         prefs.putString("LastDay", today);
-        prefs.e(Constants.boxCountKey, prefs.h(Constants.boxCountKey) + 1);
+        add(Constants.boxCountKey, 1);
         prefs.e(Constants.giftResetKey, 1);
         prefs.e(Constants.playedGamesKey, 0);
         prefs.e(Constants.wonGamesKey, 0);
@@ -49,6 +49,11 @@ public class Preferences {
         prefs.putBoolean(Constants.mission3ClaimedKey, false);
         prefs.e(GameConfig.REWARD_PREF_KEY, 2);
         prefs.flush();
+    }
+
+    // Adds to a counter; the caller flushes.
+    public void add(String key, int amount) {
+        prefs.e(key, prefs.h(key) + amount);
     }
 
     // Everything back to a first run.

@@ -215,18 +215,18 @@ public class GameScreen extends l3.e_2 {
     // A finished round counts for the day's missions and the lifetime stats, and earns a spin of
     // the wheel ("Play game to get it").
     public void countRound(int gain) {
-        l2.p_2 prefs = Preferences.instance.prefs;
-        prefs.e(WheelConfig.spinChancesKey, prefs.h(WheelConfig.spinChancesKey) + 1);
-        prefs.e(Constants.playedGamesKey, prefs.h(Constants.playedGamesKey) + 1);
-        prefs.e(Constants.roundsPlayedKey, prefs.h(Constants.roundsPlayedKey) + 1);
-        prefs.e(StatKeys.TOTAL_ROUNDS, prefs.h(StatKeys.TOTAL_ROUNDS) + 1);
+        Preferences counters = Preferences.instance;
+        counters.add(WheelConfig.spinChancesKey, 1);
+        counters.add(Constants.playedGamesKey, 1);
+        counters.add(Constants.roundsPlayedKey, 1);
+        counters.add(StatKeys.TOTAL_ROUNDS, 1);
         if (gain > 0) {
-            prefs.e(Constants.wonGamesKey, prefs.h(Constants.wonGamesKey) + 1);
-            prefs.e(StatKeys.WINS, prefs.h(StatKeys.WINS) + 1);
-            prefs.e(Constants.gainedTodayKey, prefs.h(Constants.gainedTodayKey) + gain);
+            counters.add(Constants.wonGamesKey, 1);
+            counters.add(StatKeys.WINS, 1);
+            counters.add(Constants.gainedTodayKey, gain);
         }
-        prefs.flush();
-        AppState.bridge.logLevelCompleted(prefs.h(StatKeys.TOTAL_ROUNDS));
+        counters.prefs.flush();
+        AppState.bridge.logLevelCompleted(counters.prefs.h(StatKeys.TOTAL_ROUNDS));
         GameController.instance.confirmPanel.refreshAll();
     }
 }
