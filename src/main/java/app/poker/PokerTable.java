@@ -270,15 +270,28 @@ public class PokerTable {
 
     // ---- the round ----
 
-    // A bot sets its back, middle and front as the strongest hands it can, in that order.
+    // A bot sets its back, middle and front as the strongest hands it can, in that order, each
+    // beating the next where such a setting exists (equal hands count as mis-set).
     public void arrangeBot(Player player) {
-        p3.a_2<Card> rest = player.allSlots();
-        p3.a_2<Card> back = best(rest, 5);
-        for (Card c : back) rest.C(c, true);
-        p3.a_2<Card> middle = best(rest, 5);
-        for (Card c : middle) rest.C(c, true);
+        p3.a_2<Card> all = player.allSlots();
+        p3.a_2<p3.a_2<Card>> backs = hands(all, 5);
+        backs.sort((a, b) -> compareHands(b, a));
+        p3.a_2<Card> back = backs.first(), middle = best(without(all, back), 5);
+        search:
+        for (p3.a_2<Card> hand : backs) {
+            p3.a_2<Card> rest = without(all, hand);
+            p3.a_2<p3.a_2<Card>> middles = hands(rest, 5);
+            middles.sort((a, b) -> compareHands(b, a));
+            for (p3.a_2<Card> next : middles) {
+                if (compareHands(hand, next) > 0 && compareHands(next, without(rest, next)) > 0) {
+                    back = hand;
+                    middle = next;
+                    break search;
+                }
+            }
+        }
         player.clearColumns();
-        for (p3.a_2<Card> hand : Arrays.asList(back, middle, rest)) {
+        for (p3.a_2<Card> hand : Arrays.asList(back, middle, without(without(all, back), middle))) {
             arrangeCards(hand);
             for (Card c : hand) player.addSlot(c);
         }
@@ -286,19 +299,33 @@ public class PokerTable {
         player.finished = true;
     }
 
+    // The given cards less the taken ones.
+    public p3.a_2<Card> without(p3.a_2<Card> from, p3.a_2<Card> taken) {
+        p3.a_2<Card> rest = new p3.a_2<>();
+        for (Card c : from) if (!taken.t(c, true)) rest.b(c);
+        return rest;
+    }
+
     // The strongest hand of size cards among the given ones.
     public p3.a_2<Card> best(p3.a_2<Card> from, int size) {
         p3.a_2<Card> best = null;
+        for (p3.a_2<Card> hand : hands(from, size)) if (best == null || compareHands(hand, best) > 0) best = hand;
+        return best;
+    }
+
+    // Every hand of size cards among the given ones.
+    public p3.a_2<p3.a_2<Card>> hands(p3.a_2<Card> from, int size) {
+        p3.a_2<p3.a_2<Card>> hands = new p3.a_2<>();
         int n = from.b;
         int[] pick = new int[size];
         for (int i = 0; i < size; i++) pick[i] = i;
         while (true) {
             p3.a_2<Card> hand = new p3.a_2<>();
             for (int i : pick) hand.b(from.get(i));
-            if (best == null || compareHands(hand, best) > 0) best = hand;
+            hands.b(hand);
             int i = size - 1;
             while (i >= 0 && pick[i] == n - size + i) i--;
-            if (i < 0) return best;
+            if (i < 0) return hands;
             pick[i]++;
             for (int j = i + 1; j < size; j++) pick[j] = pick[j - 1] + 1;
         }

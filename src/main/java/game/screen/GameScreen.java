@@ -10,10 +10,12 @@ import app.poker.SavedGame;
 import app.poker.ScoreRecord;
 import app.scene.GameUtils;
 import app.scene.SceneUtils;
+import app.settings.GameSettings;
 import app.storage.Preferences;
 import app.table.CardPile;
 import app.table.PlayerZone;
 import config.WheelConfig;
+import java.util.EnumSet;
 import stats.StatKeys;
 
 /**
@@ -47,6 +49,16 @@ public class GameScreen extends l3.e_2 {
             placePiles(zones[i]);
             zones[i].v0(false);
             D0(zones[i]);
+            final PlayerZone zone = zones[i];
+            // A mis-set seat shows the banner, a seat paid by a special hand the portrait.
+            table.seats[i].setRefreshListener(() -> zone.showAvatar(Assets.findRegion("img_binhlung")));
+            table.seats[i].setMoveListener(special -> zone.info.setPortraitVisible(true));
+            // With Bots Chat on, a bot smiles at a gain and cries at a loss.
+            if (i > 0) table.seats[i].setPointsListener(points -> {
+                if (!GameSettings.instance.showConversation || points == 0) return;
+                int look = (int) i3.f_2.n(0, 2);
+                zone.info.showBubble(Assets.findRegion(points > 0 ? Assets.smileEmoticonName(look) : Assets.cryEmoticonName(look)));
+            });
         }
         timerLabel = SceneUtils.createLabelFromAtlas("", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         SceneUtils.setLabelSize(timerLabel, 2);
@@ -73,7 +85,6 @@ public class GameScreen extends l3.e_2 {
         table.multiplier = getBetScore();
         table.roundOver = false;
         table.revealEnabled = false;
-        table.dealing = true;
         if (resume && SavedGame.instance.hasSavedGame()) {
             SavedGame.instance.restore(table);
         } else {
@@ -99,9 +110,18 @@ public class GameScreen extends l3.e_2 {
         GameController.instance.menu.hideChip(true);
         GameController.instance.menu.newGameButton.setVisible(false);
         GameController.instance.menu.reviewButton.setVisible(false);
-        table.dealing = false;
+        GameController.instance.menu.sortButton.setVisible(true);
         startCountdown();
         GameController.instance.onDealt();
+        // A Super Dragon, Dragon or Same Color hand is announced at once and the cards finish.
+        EnumSet<PokerTable.SpecialHand> atOnce = EnumSet.of(PokerTable.SpecialHand.RONGLOC,
+                PokerTable.SpecialHand.SANHRONG, PokerTable.SpecialHand.CUNGMAU13, PokerTable.SpecialHand.CUNGMAU12);
+        for (Player player : table.players) {
+            if (atOnce.contains(table.specialOf(player))) {
+                GameController.instance.popupPanel.finishArrange();
+                break;
+            }
+        }
     }
 
     // The seat's cards in its three piles, face down or face up.
@@ -143,6 +163,7 @@ public class GameScreen extends l3.e_2 {
     public void hideRoundEnd() {
         if (countdown != null) countdown.a();
         timerLabel.v0(false);
+        GameController.instance.menu.sortButton.setVisible(false);
     }
 
     // Settles the round once, then turns the columns face up one by one and shows the results.
@@ -153,6 +174,7 @@ public class GameScreen extends l3.e_2 {
             table.settle();
             SavedGame.instance.clear();
             countRound(table.getDealer().roundPoints);
+            GameController.instance.scoreboard.loadHighScore();
         }
         table.revealEnabled = true;
         for (int i = 0; i < table.players.b; i++) showCards(i, false);
@@ -183,7 +205,7 @@ public class GameScreen extends l3.e_2 {
             pile.reportLabel.v0(true);
             pile.D0(pile.reportLabel);
         }
-        GameController.instance.menu.showResult(Assets.findRegion("img_chi" + (column + 1)));
+        GameController.instance.menu.showResult(Assets.findRegion(Assets.chiImageName(column + 1)));
         SoundManager.instance.playPlayCard();
     }
 
@@ -200,7 +222,7 @@ public class GameScreen extends l3.e_2 {
         GameController.instance.menu.newGameButton.setVisible(true);
         GameController.instance.menu.reviewButton.setVisible(true);
         if (replay) return;
-        GameController.instance.scoreboard.loadHighScore();
+        for (Player player : table.players) player.notifyPointsListener();
         if (gain > 0) {
             SoundManager.instance.playWin();
             GameController.instance.menu.showParticles();

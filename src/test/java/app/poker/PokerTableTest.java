@@ -1,6 +1,7 @@
 package app.poker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 
 import org.junit.Before;
@@ -139,5 +140,13 @@ public class PokerTableTest {
         assertEquals(12000, paid(1));
         assertEquals(-12000, paid(0));
         assertEquals("50000", Preferences.instance.prefs.g("HighScore"));
+    }
+
+    @Test
+    public void aBotNeverSetsEqualHandsWhereACorrectSettingExists() {
+        seat("9S 8S 7S 6S 5D / 9H 8H 7H 6H 5C / KD 2C 3D");
+        table.arrangeBot(table.getDealer());
+        assertEquals(PokerTable.HandRank.SANH, table.rankOf(table.getDealer().columns.get(0)));
+        assertFalse(table.getDealer().computeIndicators().t(-1, false));
     }
 }

@@ -19,10 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.GameMain;
+import app.assets.Assets;
 import app.config.Constants;
 import app.poker.Card;
 import app.poker.Player;
 import app.poker.PokerTable;
+import app.poker.SavedGame;
+import app.scene.GameUtils;
+import app.settings.GameSettings;
 import app.storage.Preferences;
 import start.GameStart;
 import stats.StatKeys;
@@ -74,6 +78,16 @@ public class RoundTest {
         StringBuilder out = new StringBuilder();
         for (Card card : player.allSlots()) out.append(card.rank).append(card.suit).append(' ');
         return out.toString();
+    }
+
+    // The seat's emoticon badge is up, showing one of the given kind ("smile" or "cry").
+    static boolean showsEmoticon(int seat, String kind) {
+        n3.d_2 badge = GameScreen.instance.zones[seat].info.badge;
+        for (int look = 0; look < 3; look++) {
+            String name = kind.equals("smile") ? Assets.smileEmoticonName(look) : Assets.cryEmoticonName(look);
+            if (badge.T() && badge.drawable.region == Assets.findRegion(name)) return true;
+        }
+        return false;
     }
 
     void drag(l3.b_2 from, l3.b_2 to) {
@@ -145,9 +159,10 @@ public class RoundTest {
         assertEquals(1, prefs().h(config.WheelConfig.spinChancesKey));
         assertTrue(panels().fireworksScreen.P());
         assertTrue(panels().handEvaluator.P());
-        game.tap(GameStart.actor("NO"));
-        game.tap(panels().menu.sortButton);
-        assertTrue(panels().popupPanel.P());
+        assertFalse(panels().menu.sortButton.isVisible());
+        assertTrue(GameScreen.instance.zones[0].info.portrait.T());
+        assertFalse(GameScreen.instance.zones[0].info.badge.T());
+        for (int seat = 1; seat < 4; seat++) assertTrue(showsEmoticon(seat, "cry"));
     }
 
     @Test
@@ -163,10 +178,14 @@ public class RoundTest {
         prefs().putString("HighScore", "200000").flush();
         prefs().e("ScoreBet", 1).flush();
         begin();
+        assertTrue(panels().menu.sortButton.isVisible());
+        GameSettings.instance.showConversation = false;
         give(0, "2S 3H 4D 6C 8C / AS AH AD AC KC / 7S 7H 8D");
         game.tap(panels().popupPanel.finishButton);
         game.run(7);
         assertTrue(person().roundPoints < 0);
+        assertTrue(GameScreen.instance.zones[0].background.T());
+        for (int seat = 1; seat < 4; seat++) assertFalse(GameScreen.instance.zones[seat].info.badge.T());
         assertTrue(panels().hintPanel.P());
         game.tap(panels().hintPanel.exitButton);
         String paid = prefs().g("HighScore");
@@ -178,6 +197,24 @@ public class RoundTest {
         game.run(1);
         assertTrue(panels().popupPanel.P());
         assertFalse(PokerTable.instance.roundOver);
+        assertFalse(GameScreen.instance.zones[0].background.T());
+    }
+
+    @Test
+    public void aDragonSettlesTheRoundWithoutArranging() throws Exception {
+        begin();
+        give(1, "AS 2H 3D 4C 5S / 6H 7D 8C 9S TH / JD QC KS");
+        SavedGame.instance.save(PokerTable.instance);
+        game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.run(2);
+        game.tap(panels().scoreboard.startButton);
+        game.tap(GameStart.actor("CONTINUE"));
+        game.run(1);
+        assertFalse(panels().popupPanel.P());
+        assertTrue(PokerTable.instance.roundOver);
+        game.run(7);
+        assertTrue(GameScreen.instance.zones[1].info.portrait.T());
+        assertEquals(36 * 5000 * 3, PokerTable.instance.players.get(1).roundPoints);
     }
 
     @Test
@@ -196,6 +233,8 @@ public class RoundTest {
         assertTrue(panels().scoreboard.P());
         game.run(8);
         assertEquals("", panels().menu.resultLabel.H0().toString());
+        assertEquals(GameUtils.formatCurrency(Long.parseLong(prefs().g("HighScore"))),
+                panels().scoreboard.highScoreLabel.H0().toString());
     }
 
     @Test
