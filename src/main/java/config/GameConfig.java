@@ -12,7 +12,7 @@ public final class GameConfig {
 
     public static final int SECOND_REWARD_HOUR = 19;
 
-    public static final int REWARD_GRACE_MINUTES = 30;
+    public static final int REWARD_GRACE_MINUTES = 60;
 
     public static final int REWARD_ANIM = 100000;
 

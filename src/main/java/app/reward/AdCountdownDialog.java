@@ -81,6 +81,7 @@ public class AdCountdownDialog extends e_2 {
                   AdCountdownDialog.this.closeAction.run();
                }
 
+               AdCountdownDialog.this.countdownLabel.p();
             }
          }
       });
@@ -95,6 +96,7 @@ public class AdCountdownDialog extends e_2 {
                   AdCountdownDialog.this.noAction.run();
                }
 
+               AdCountdownDialog.this.countdownLabel.p();
             }
          }
       });

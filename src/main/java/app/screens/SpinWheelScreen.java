@@ -186,6 +186,7 @@ public class SpinWheelScreen extends l3.e_2 {
 
     public void leaveScreen() {
         SceneUtils.showAndFadeIn(this);
+        updateChancesLabel();
     }
 
     public void drawParticles(u2.a_2 spriteBatch) {

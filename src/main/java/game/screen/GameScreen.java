@@ -227,7 +227,12 @@ public class GameScreen extends l3.e_2 {
             SoundManager.instance.playWin();
             GameController.instance.menu.showParticles();
             GameController.instance.fireworksScreen.startFireworks();
-            GameController.instance.handEvaluator.showWithReward(gain);
+            // With no rewarded video to offer, a ready rewarded interstitial is offered with a countdown.
+            if (!AppState.bridge.isVideoRewardReady() && AppState.bridge.isInterRewardReady()) {
+                GameController.instance.ruleChecker.showWithCountdown(gain);
+            } else {
+                GameController.instance.handEvaluator.showWithReward(gain);
+            }
         } else {
             SoundManager.instance.playLose();
         }

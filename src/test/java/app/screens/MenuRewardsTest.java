@@ -144,6 +144,10 @@ public class MenuRewardsTest {
         assertFalse(hourly.isRewardTime() || hourly.claimButton.T());
         clockAt(12, 45);
         hourly.refreshState();
+        assertEquals(2, prefs.h(GameConfig.REWARD_PREF_KEY));
+        assertTrue(hourly.isRewardTime());
+        clockAt(13, 5);
+        hourly.refreshState();
         assertEquals(1, prefs.h(GameConfig.REWARD_PREF_KEY));
         assertFalse(hourly.isRewardTime());
         clockAt(19, 20);
@@ -162,6 +166,7 @@ public class MenuRewardsTest {
         tap("scoreboard.spinButton");
         SpinWheelScreen wheel = c.winPanel;
         assertTrue(wheel.P());
+        assertEquals("Chances: 1", wheel.chancesLabel.H0().toString());
         tap("winPanel.spinButton");
         game.run(10);
         int segment = wheel.angleToSegment(wheel.wheelImage.E());

@@ -9,8 +9,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.mygdx.catte.AndroidLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,11 @@ public class RoundTest {
         game.launch();
         game.run(2);
         game.back();
+    }
+
+    @After
+    public void videosLoadAgain() {
+        RewardedAd.failLoads = 0;
     }
 
     GameController panels() {
@@ -88,6 +95,17 @@ public class RoundTest {
             if (badge.T() && badge.drawable.region == Assets.findRegion(name)) return true;
         }
         return false;
+    }
+
+    // The person holds three flushes against three bots, presses the special button and is paid.
+    void winWithThreeFlushes() throws Exception {
+        give(1, "AS AH 7C 8D 9H / KS KH 5C 7D JH / QS QH 3C");
+        give(2, "7S 7H 8C TD JS / 5S 5H 9D JC KC / 6H 8H 2D");
+        give(3, "TS TH 2H 3H AC / 4H 4D QC 9S 6D / JD QD KD");
+        give(0, "2S 3S 4S 6S 8S / 9C TC 2C 4C 6C / AD 3D 5D");
+        assertTrue(panels().popupPanel.mauBinhButton.T());
+        game.tap(panels().popupPanel.mauBinhButton);
+        game.run(6);
     }
 
     void drag(l3.b_2 from, l3.b_2 to) {
@@ -143,13 +161,8 @@ public class RoundTest {
             assertEquals(PokerTable.instance.describeHand(PokerTable.instance.rankOf(person().columns.get(i))),
                     panels().popupPanel.cardLabels[i].H0().toString());
         }
-        give(1, "AS AH 7C 8D 9H / KS KH 5C 7D JH / QS QH 3C");
-        give(2, "7S 7H 8C TD JS / 5S 5H 9D JC KC / 6H 8H 2D");
-        give(3, "TS TH 2H 3H AC / 4H 4D QC 9S 6D / JD QD KD");
-        give(0, "2S 3S 4S 6S 8S / 9C TC 2C 4C 6C / AD 3D 5D");
-        assertTrue(panels().popupPanel.mauBinhButton.T());
-        game.tap(panels().popupPanel.mauBinhButton);
-        game.run(7);
+        winWithThreeFlushes();
+        game.run(1);
         assertEquals(18 * 5000 * 3, person().roundPoints);
         assertEquals("You win $270.000", panels().menu.resultLabel.H0().toString());
         assertEquals("1270000", prefs().g("HighScore"));
@@ -163,6 +176,31 @@ public class RoundTest {
         assertTrue(GameScreen.instance.zones[0].info.portrait.T());
         assertFalse(GameScreen.instance.zones[0].info.badge.T());
         for (int seat = 1; seat < 4; seat++) assertTrue(showsEmoticon(seat, "cry"));
+    }
+
+    @Test
+    public void withNoVideoToShowAWonRoundOffersTheRewardedInterstitialWithACountdown() throws Exception {
+        RewardedAd.failLoads = 1000;
+        game.controller.pause();
+        game.launch();
+        game.run(2);
+        game.back();
+        begin();
+        for (String answer : new String[] {"NO", "count", "ruleChecker.watchButton"}) {
+            winWithThreeFlushes();
+            assertTrue(panels().ruleChecker.P());
+            assertFalse(panels().handEvaluator.P());
+            assertEquals(answer, "Ad later 5s", panels().ruleChecker.countdownLabel.H0().toString());
+            long won = Long.parseLong(prefs().g("HighScore"));
+            if (answer.equals("count")) game.run(5.5f);
+            else game.tap(GameStart.actor(answer));
+            game.run(3);
+            GameStart.waitForInput();
+            assertFalse(panels().ruleChecker.P());
+            assertEquals(answer.equals("NO") ? won : won + 5 * 270000, Long.parseLong(prefs().g("HighScore")));
+            game.tap(panels().menu.newGameButton);
+            game.run(1);
+        }
     }
 
     @Test
