@@ -4,7 +4,6 @@ package i3;
 public abstract class e_2 {
     public abstract float a(float t);
 
-    public static final e_2 linear = new e_2() { public float a(float t) { return t; } };
     // a slowing curve (fast start), used for the wheel spin
     public static final e_2 e = new e_2() { public float a(float t) { float u = 1 - t; return 1 - u * u * u; } };
     // an accelerating curve

@@ -36,15 +36,6 @@ public class b_2 {
         return px >= 0 && px < width && py >= 0 && py < height ? this : null;
     }
 
-    // fires an event through this actor's listeners and then its parents' (bubbling)
-    public boolean fire(f_2 event) {
-        for (b_2 a = this; a != null; a = a.parent) {
-            event.listenerActor = a;
-            for (Object l : a.listeners.toArrayCopy()) if (((d_2) l).handle(event)) event.handled = true;
-        }
-        return event.handled;
-    }
-
     // --- actions and listeners
     public void k(a_2 action) {
         action.setActor(this);
@@ -150,10 +141,6 @@ public class b_2 {
         return color;
     }
 
-    public t2.b_2 getColor() {
-        return color;
-    }
-
     public void i0(t2.b_2 c) {
         color.set(c);
     }
@@ -219,10 +206,6 @@ public class b_2 {
         this.y = y;
     }
 
-    public void setY(float y) {
-        this.y = y;
-    }
-
     // position by alignment: the given point is where that alignment of the actor lands
     public void o0(float x, float y, int align) {
         if ((align & 16) != 0) x -= width;
@@ -279,10 +262,6 @@ public class b_2 {
         s0(width, height);
     }
 
-    public void setHeight(float height) {
-        k0(height);
-    }
-
     // setBounds
     public void h0(float x, float y, float width, float height) {
         n0(x, y);
@@ -322,16 +301,8 @@ public class b_2 {
         return rotation;
     }
 
-    public float getRotation() {
-        return rotation;
-    }
-
     public void p0(float degrees) {
         rotation = degrees;
-    }
-
-    public void setRotation(float degrees) {
-        p0(degrees);
     }
 
     // rotateBy

@@ -25,20 +25,12 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
         return true;
     }
 
-    public boolean removeActor(b_2 actor) {
-        return Q0(actor);
-    }
-
     public void H0() {
         for (b_2 c : children) {
             c.parent = null;
             c.setStage(null);
         }
         children.clear();
-    }
-
-    public void clearChildren() {
-        H0();
     }
 
     public p3.a_2<b_2> O0() {

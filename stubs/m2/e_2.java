@@ -30,16 +30,8 @@ public class e_2 {
         return queue.isEmpty();
     }
 
-    public void finishLoading() {
-        while (!update()) ;
-    }
-
     public float getProgress() {
         return queued == 0 ? 1 : 1 - queue.size() / (float) queued;
-    }
-
-    public boolean isLoaded(String fileName) {
-        return assets.containsKey(fileName);
     }
 
     static Object open(String name, Class<?> type) {

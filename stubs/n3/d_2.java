@@ -20,8 +20,4 @@ public class d_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
     public void F0(o3.l_2 drawable) {
         this.drawable = drawable;
     }
-
-    public void setDrawable(o3.l_2 drawable) {
-        F0(drawable);
-    }
 }

@@ -9,12 +9,4 @@ public class Graphics {
     public float d() {
         return deltaTime;
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
 }

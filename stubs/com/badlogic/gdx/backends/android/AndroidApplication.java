@@ -48,10 +48,6 @@ public class AndroidApplication extends Activity implements Application {
         return new GameView(this);
     }
 
-    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
-        setContentView(initializeForView(listener, config));
-    }
-
     void startLoop() {
         if (looping || isFinishing()) return;
         looping = true;
@@ -99,16 +95,8 @@ public class AndroidApplication extends Activity implements Application {
         finish();
     }
 
-    public void exit() {
-        e();
-    }
-
     public void p(Runnable runnable) {
         runnables.add(runnable);
-    }
-
-    public void postRunnable(Runnable runnable) {
-        p(runnable);
     }
 
     public void log(String tag, String message) {

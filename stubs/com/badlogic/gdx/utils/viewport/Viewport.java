@@ -20,10 +20,6 @@ public class Viewport {
         camera.update();
     }
 
-    public OrthographicCamera getCamera() {
-        return camera;
-    }
-
     // unproject: screen pixels (y down) to world
     public i3.l_2 unproject(i3.l_2 v) {
         i3.m_2 p = camera.b(new i3.m_2(v.a, v.b, 0));

@@ -53,10 +53,6 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.Actor {
         fontScaleX = fontScaleY = scale;
     }
 
-    public void setFontScale(float scale) {
-        L0(scale);
-    }
-
     // setWrap
     public void P0(boolean wrap) {
         this.wrap = wrap;
