@@ -29,7 +29,7 @@ public class SkeletonData {
                     org.json.JSONObject att = slot.optJSONObject(name);
                     String region = att.optString("path", att.optString("name", name));
                     if (att.optString("type", "region").equals("region") && atlas.findRegion(region) == null)
-                        throw new RuntimeException("Region not found in atlas: " + region + " (region attachment: " + name + ")");
+                        throw new RuntimeException("no region named " + region + " in the atlas, for attachment " + name);
                 }
             }
         }

@@ -17,7 +17,7 @@ public class FileHandle {
         try {
             return com.badlogic.gdx.backends.android.AndroidApplication.instance.getAssets().open(path);
         } catch (IOException e) {
-            throw new RuntimeException("File not found: " + path + " (Internal)", e);
+            throw new RuntimeException("no asset file " + path, e);
         }
     }
 

@@ -53,15 +53,15 @@ public class SignInCreatorsTest {
 
         GoogleSignInAccount account = (GoogleSignInAccount) new GoogleSignInAccountCreator().createFromParcel(rewound(parcel));
 
-        assertEquals(3, account.versionCode);
-        assertEquals("id-1", account.id);
-        assertNull(account.idToken);
-        assertEquals("a@b.c", account.email);
-        assertEquals(Uri.parse("http://h/p.png"), account.photoUrl);
-        assertEquals(77L, account.expirationTimeSecs);
-        assertEquals("profile", account.grantedScopes.get(1).getScopeUri());
-        assertEquals("Given", account.givenName);
-        assertEquals("Family", account.familyName);
+        assertEquals(3, account.intField1);
+        assertEquals("id-1", account.stringField2);
+        assertNull(account.stringField3);
+        assertEquals("a@b.c", account.stringField4);
+        assertEquals(Uri.parse("http://h/p.png"), account.uri);
+        assertEquals(77L, account.longField8);
+        assertEquals("profile", account.list.get(1).getScopeUri());
+        assertEquals("Given", account.stringField11);
+        assertEquals("Family", account.stringField12);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
         assertTrue(new GoogleSignInAccountCreator().newArray(2) instanceof GoogleSignInAccount[]);
     }
@@ -84,17 +84,17 @@ public class SignInCreatorsTest {
 
         GoogleSignInOptions options = (GoogleSignInOptions) new GoogleSignInOptionsCreator().createFromParcel(rewound(parcel));
 
-        assertEquals(3, options.versionCode);
-        assertNull(options.scopes);
+        assertEquals(3, options.intField1);
+        assertNull(options.list);
         assertEquals("me", options.account.name);
-        assertFalse(options.idTokenRequested);
-        assertTrue(options.serverAuthCodeRequested);
-        assertFalse(options.forceCodeForRefreshToken);
-        assertEquals("client", options.serverClientId);
-        assertNull(options.hostedDomain);
+        assertFalse(options.flagField4);
+        assertTrue(options.flagField5);
+        assertFalse(options.flagField6);
+        assertEquals("client", options.stringField7);
+        assertNull(options.stringField8);
         assertEquals(2, options.extensions.get(0).type);
         assertEquals("v", options.extensions.get(0).bundle.getString("k"));
-        assertEquals("session", options.logSessionId);
+        assertEquals("session", options.stringField10);
         assertTrue(new GoogleSignInOptionsCreator().newArray(1) instanceof GoogleSignInOptions[]);
     }
 

@@ -23,7 +23,7 @@ public class d_2 {
                 for (i++; i < lines.length && !lines[i].trim().isEmpty(); i++) emitter.imagePaths.add(lines[i].trim());
             }
         }
-        if (emitters.b == 0) throw new RuntimeException("Error loading effect: " + effectFile.path);
+        if (emitters.b == 0) throw new RuntimeException("no emitters in particle file " + effectFile.path);
         for (ParticleEmitter e : emitters)
             for (String path : e.imagePaths) imagesDir.child(path.replace('\\', '/').substring(path.replace('\\', '/').lastIndexOf('/') + 1)).q();
     }

@@ -12,33 +12,33 @@ import java.util.List;
 
 public class GoogleSignInAccount {
 
-    public final int versionCode;
-    public final String id;
-    public final String idToken;
-    public final String email;
-    public final String displayName;
-    public final Uri photoUrl;
-    public final String serverAuthCode;
-    public final long expirationTimeSecs;
-    public final String obfuscatedIdentifier;
-    public final List<Scope> grantedScopes;
-    public final String givenName;
-    public final String familyName;
+    public final int intField1;
+    public final String stringField2;
+    public final String stringField3;
+    public final String stringField4;
+    public final String stringField5;
+    public final Uri uri;
+    public final String stringField7;
+    public final long longField8;
+    public final String stringField9;
+    public final List<Scope> list;
+    public final String stringField11;
+    public final String stringField12;
 
-    public GoogleSignInAccount(int versionCode, String id, String idToken, String email, String displayName,
-            Uri photoUrl, String serverAuthCode, long expirationTimeSecs, String obfuscatedIdentifier,
-            List<Scope> grantedScopes, String givenName, String familyName) {
-        this.versionCode = versionCode;
-        this.id = id;
-        this.idToken = idToken;
-        this.email = email;
-        this.displayName = displayName;
-        this.photoUrl = photoUrl;
-        this.serverAuthCode = serverAuthCode;
-        this.expirationTimeSecs = expirationTimeSecs;
-        this.obfuscatedIdentifier = obfuscatedIdentifier;
-        this.grantedScopes = grantedScopes;
-        this.givenName = givenName;
-        this.familyName = familyName;
+    public GoogleSignInAccount(int intField1, String stringField2, String stringField3, String stringField4,
+            String stringField5, Uri uri, String stringField7, long longField8, String stringField9,
+            List<Scope> list, String stringField11, String stringField12) {
+        this.intField1 = intField1;
+        this.stringField2 = stringField2;
+        this.stringField3 = stringField3;
+        this.stringField4 = stringField4;
+        this.stringField5 = stringField5;
+        this.uri = uri;
+        this.stringField7 = stringField7;
+        this.longField8 = longField8;
+        this.stringField9 = stringField9;
+        this.list = list;
+        this.stringField11 = stringField11;
+        this.stringField12 = stringField12;
     }
 }

@@ -13,29 +13,29 @@ import java.util.ArrayList;
 
 public class GoogleSignInOptions {
 
-    public final int versionCode;
-    public final ArrayList<Scope> scopes;
+    public final int intField1;
+    public final ArrayList<Scope> list;
     public final Account account;
-    public final boolean idTokenRequested;
-    public final boolean serverAuthCodeRequested;
-    public final boolean forceCodeForRefreshToken;
-    public final String serverClientId;
-    public final String hostedDomain;
+    public final boolean flagField4;
+    public final boolean flagField5;
+    public final boolean flagField6;
+    public final String stringField7;
+    public final String stringField8;
     public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
-    public final String logSessionId;
+    public final String stringField10;
 
-    public GoogleSignInOptions(int versionCode, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
-            boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
-            String hostedDomain, ArrayList<GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
-        this.versionCode = versionCode;
-        this.scopes = scopes;
+    public GoogleSignInOptions(int intField1, ArrayList<Scope> list, Account account, boolean flagField4,
+            boolean flagField5, boolean flagField6, String stringField7, String stringField8,
+            ArrayList<GoogleSignInOptionsExtensionParcelable> extensions, String stringField10) {
+        this.intField1 = intField1;
+        this.list = list;
         this.account = account;
-        this.idTokenRequested = idTokenRequested;
-        this.serverAuthCodeRequested = serverAuthCodeRequested;
-        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
-        this.serverClientId = serverClientId;
-        this.hostedDomain = hostedDomain;
+        this.flagField4 = flagField4;
+        this.flagField5 = flagField5;
+        this.flagField6 = flagField6;
+        this.stringField7 = stringField7;
+        this.stringField8 = stringField8;
         this.extensions = extensions;
-        this.logSessionId = logSessionId;
+        this.stringField10 = stringField10;
     }
 }
