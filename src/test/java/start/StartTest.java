@@ -73,7 +73,7 @@ public class StartTest {
         game.controller.get().onBackPressed();
         game.run(1);
         assertTrue(panels().infoPanel.P());
-        Thread.sleep(150);
+        GameStart.waitForInput();
         game.back();
         game.run(1);
         assertFalse(panels().infoPanel.P());

@@ -1,6 +1,8 @@
 package app.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,13 +42,9 @@ public class MoreGamesScreenTest {
         LeaderboardScreen.instance = null;
     }
 
-    // Launches, lets the list and icons arrive (real time), and opens More games from the menu.
+    // Runs the launched game's start-up frames and opens More games from the menu.
     void openMoreGames() throws Exception {
-        game.launch();
-        for (int i = 0; i < 20; i++) {
-            game.run(0.2f);
-            Thread.sleep(100);
-        }
+        game.run(4);
         game.back();
         game.tap(GameStart.actor("scoreboard.moreGamesButton"));
         game.run(1);
@@ -64,6 +67,7 @@ public class MoreGamesScreenTest {
     @Test
     public void atMostEightGamesWithTheirIconsAndATapOpensTheStorePage() throws Exception {
         CrossPromoServer.start();
+        game.launch();
         openMoreGames();
         // The list and the icons arrive on their own threads: frames run until all are in (at most 30 s).
         for (int i = 0; i < 300 && !(games().size() == 8 && iconsArrived()); i++) {
@@ -82,6 +86,38 @@ public class MoreGamesScreenTest {
 
     @Test
     public void withTheServerDownTheScreenOpensEmpty() throws Exception {
+        // A listener that takes the list request and closes it unanswered, as a server going down
+        // does; the fetch thread, found while it waits, is then waited for until it has ended.
+        List<Thread> fetches = new ArrayList<>();
+        List<Throwable> thrown = new ArrayList<>();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("crosspromo.url", "http://127.0.0.1:" + server.getLocalPort() + "/list");
+            server.setSoTimeout(100);
+            game.launch();
+            Socket request = null;
+            for (int i = 0; i < 300 && request == null; i++) {
+                try {
+                    request = server.accept();
+                } catch (SocketTimeoutException e) {
+                    game.run(0.1f);
+                }
+            }
+            assertNotNull(request);
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().startsWith("app.scene.GameUtils$")) {
+                        fetches.add(thread.getKey());
+                        thread.getKey().setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+                        break;
+                    }
+                }
+            }
+            request.close();
+        }
+        assertEquals(1, fetches.size());
+        fetches.get(0).join(30000);
+        assertFalse(fetches.get(0).isAlive());
+        assertEquals(new ArrayList<Throwable>(), thrown);
         openMoreGames();
         assertTrue(games().isEmpty());
         assertEquals("0", GameController.instance.scoreboard.scoreBadgeLabel.H0().toString());
