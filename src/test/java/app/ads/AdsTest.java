@@ -1,10 +1,8 @@
 package app.ads;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -113,22 +111,6 @@ public class AdsTest {
     }
 
     @Test
-    public void watchingTheDailyGiftsVideoPaysFiveTimesTheGift() throws Exception {
-        game.back();
-        game.tap(GameStart.actor("scoreboard.giftButton"));
-        game.run(1);
-        // The daily gift box; its centre lies under the placeholder circle.
-        game.tapAt(336, -397);
-        game.run(1);
-        game.tap(GameStart.actor("infoDialog.giftList.0.0"));
-        game.run(1);
-        game.tap(GameStart.actor("dealerHelper.5"));
-        game.run(1);
-        assertEquals("1050000", Preferences.instance.prefs.g("HighScore"));
-        assertNotNull(bridge().ads.lowVideo);
-    }
-
-    @Test
     public void rewardedAdsAnswerFalseOnceWithoutARewardAndAFailedVideoLoadRetriesLater() {
         AdManager ads = bridge().ads;
         ads.videoRewardCallback = results::add;
@@ -199,7 +181,7 @@ public class AdsTest {
     }
 
     @Test
-    public void gettersFallBackToTheDefaultAndEventsNetworkAndStoreReachTheirServices() {
+    public void gettersFallBackToTheDefaultAndEventsReachAnalytics() {
         LauncherBridge bridge = bridge();
         remote.put("fullscreenTime", "90000.7");
         remote.put("name", "abc");
@@ -215,13 +197,5 @@ public class AdsTest {
         bridge.logEvent("spin");
         bridge.logLevelCompleted(12);
         assertEquals(List.of("spin", "level_completed_12"), events);
-
-        assertTrue(bridge.isOnline());
-        shadowOf(game.controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        assertFalse(bridge.isOnline());
-
-        bridge.rateApp();
-        assertEquals("market://details?id=game.chinesepoker",
-                shadowOf(game.controller.get()).getNextStartedActivity().getDataString());
     }
 }

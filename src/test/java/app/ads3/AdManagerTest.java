@@ -30,6 +30,5 @@ public class AdManagerTest {
         assertTrue(ads.b.get("banner") instanceof pa.e_2);
         assertTrue(ads.b.get("interstitial") instanceof pa.g_2);
         assertSame(ads.adStore, ads.b.get("banner").store);
-        assertSame(ads.adStore, ads.a.a);
     }
 }

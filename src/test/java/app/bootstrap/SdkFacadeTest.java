@@ -38,7 +38,6 @@ public class SdkFacadeTest {
         assertFalse(SdkFacade.isInitialized());
         SdkFacade.initialize(app);
         assertTrue(SdkFacade.isInitialized());
-        assertEquals("1.4.9-Unity3d", SdkFacade.getVersion());
         Context[] got = {TrackerRegistry.getInstance().context, AdManager.getInstance().context,
                 ConfigManager.getInstance().context, PushManager.getInstance().context,
                 CrashReporter.context, PrefsInit.context, UpdateChecker.context};

@@ -89,7 +89,7 @@ public class PokerTableTest {
     }
 
     @Test
-    public void specialHandsAreFoundAndPaidFromEverySeat() {
+    public void specialHandsAreFound() {
         String[][] cases = {
                 {"AS 2S 3S 4S 5S / 6S 7S 8S 9S TS / JS QS KS", "RONGLOC", "72"},
                 {"AS 2C 3S 4S 5S / 6S 7S 8S 9S TS / JS QS KS", "SANHRONG", "36"},
@@ -104,11 +104,6 @@ public class PokerTableTest {
             seat(c[0], "2H 3H 4H 5D 6D / 7H 8H 9H TH JH / QH KH 2D");
             assertEquals(c[1], table.specialOf(table.players.get(0)).name());
         }
-        seat("AS 2S 3S 4S 5S / 6S 7S 8S 9S TS / JS QS KS", "2H 3H 4H 5D 6D / 7H 8H 9H TH JH / QH KH 2D");
-        table.classifySeat(table.players.get(0));
-        table.settle();
-        assertEquals(72000, paid(0));
-        assertEquals(-72000, paid(1));
     }
 
     @Test

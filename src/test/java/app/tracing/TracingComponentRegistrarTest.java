@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.components.Component;
-import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ public class TracingComponentRegistrarTest {
     @Test
     public void namedFactoriesRunInsideTheirTraceSection() {
         final List<String> sectionsSeen = new ArrayList<>();
-        ComponentFactory<String> unnamedFactory = c -> "plain";
         final Component<String> named = Component.builder(String.class).name("named-one")
                 .factory(c -> {
                     sectionsSeen.addAll(ShadowTrace.getCurrentSections());
