@@ -3,7 +3,7 @@ package app.reward;
 import app.ads.AppState;
 
 /**
- * Like BigWinReward, but calls showRewardDelayed. The dialog argument is not kept.
+ * Like BigWinReward, but calls showInterReward. The dialog argument is not kept.
  */
 public class CountdownReward implements Runnable {
    public final int amount;

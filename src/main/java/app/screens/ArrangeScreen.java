@@ -157,8 +157,8 @@ public class ArrangeScreen extends l3.e_2 {
 				}
 
 				public void j(l3.f_2 event, float x, float y, int ptr) {
-					// The new position comes from l2.i_2.d and GameView.camera on each call, not
-					// from the x and y arguments.
+					// The new position comes from l2.i_2.d and GameMain.instance.camera on each
+					// call, not from the x and y arguments.
 					i3.m_2 trackScreenPos = new i3.m_2(l2.i_2.d.g(), l2.i_2.d.j(), 0);
 					i3.m_2 trackPos = GameMain.instance.camera.b(trackScreenPos);
 					sprite.o0(trackPos.a, trackPos.b, 1);

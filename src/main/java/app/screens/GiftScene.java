@@ -74,8 +74,8 @@ public class GiftScene extends l3.e_2 {
                 GameController.lockInputBriefly();
             }
         });
-        // Reads the scoreboard board, so GameController.instance.scoreboard must exist before this
-        // scene is built.
+        // Reads the scoreboard's giftButton, so GameController.instance.scoreboard must exist
+        // before this scene is built.
         layoutBoxes();
         updateButtons();
     }
@@ -138,8 +138,8 @@ public class GiftScene extends l3.e_2 {
         i3.l_2 boardPosition = new i3.l_2(GameController.instance.scoreboard.giftButton.L(1),
                 GameController.instance.scoreboard.giftButton.N(2));
         boardPosition = GameController.instance.scoreboard.giftButton.X(boardPosition);
-        // The x value is taken from the board directly, while the y value comes from the result of
-        // board.X.
+        // The x value is taken from giftButton directly, while the y value comes from the result of
+        // giftButton.X.
         content.n0(GameController.instance.scoreboard.giftButton.L(1), boardPosition.b);
     }
 

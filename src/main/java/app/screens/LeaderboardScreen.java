@@ -326,8 +326,8 @@ public class LeaderboardScreen extends l3.e_2 {
          @Override
          public boolean a(float dt) {
             // Both branches return false. The list, the player's row and the loading group are
-            // switched only while listBox.T() disagrees with config.isLoaded(), so the switch runs
-            // once per change rather than every frame.
+            // switched only while listBox.T() disagrees with AppState.bridge.isOnline(), so the
+            // switch runs once per change rather than every frame.
             if (!AppState.bridge.isOnline()) {
                if (LeaderboardScreen.this.listBox.T()) {
                   LeaderboardScreen.this.listBox.v0(false);

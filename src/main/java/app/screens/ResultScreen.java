@@ -212,7 +212,7 @@ public class ResultScreen extends Group {
     }
 
     public void setResultText(String msg) {
-        // While Settings.instance.enabled is false the label keeps its previous text.
+        // While GameSettings.instance.showGuide is false the label keeps its previous text.
         if(!GameSettings.instance.showGuide) return;
         resultLabel.setText(msg);
     }

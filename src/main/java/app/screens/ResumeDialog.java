@@ -66,8 +66,8 @@ public class ResumeDialog extends l3.e_2 {
         D0(continueButton);
         D0(newGameButton);
 
-        // Exit goes through continueGame, which only calls closeResumeDialog. It never calls
-        // resumeLastGame the way the CONTINUE button does.
+        // Exit goes through continueGame, which only calls showMainMenu. It never calls
+        // showGame the way the CONTINUE button does.
         exitButton.m(new ButtonListener() {
 
             @Override
@@ -83,7 +83,7 @@ public class ResumeDialog extends l3.e_2 {
         });
 
         // Neither NEW GAME nor CONTINUE hides this dialog from here. Only the exit path calls
-        // closeResumeDialog.
+        // showMainMenu.
         newGameButton.m(new ButtonListener() {
 
             @Override
@@ -110,7 +110,7 @@ public class ResumeDialog extends l3.e_2 {
     }
 
     /**
-     * Despite its name, this only calls closeResumeDialog.
+     * Despite its name, this only calls showMainMenu.
      */
     public void continueGame() {
         GameController.instance.showMainMenu();

@@ -22,7 +22,7 @@ public class RewardDialog extends l3.e_2 {
         overlay = new n3.d_2(Assets.findRegion("overlay"));
         overlay.x().d = 0.85f;
         // Screen size is read once, at construction, so a later change in AppState.WIDTH or
-        // screenHeight is not picked up.
+        // AppState.HEIGHT is not picked up.
         overlay.s0(AppState.WIDTH, AppState.HEIGHT);
         overlay.o0(0, 0, 1);
 

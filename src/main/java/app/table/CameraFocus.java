@@ -153,7 +153,8 @@ public class CameraFocus {
         } else if (node instanceof RewardTimerScene) {
             focusLeft(GameController.instance.startPanel.claimButton);
         } else if (node instanceof DailyGiftsDialog) {
-            // The daily entry is the seventh child of the dialog content; focus right of its first child's width.
+            // The daily entry is the seventh child of the dialog's giftList; focus right of its
+            // first child's width.
             l3.e_2 daily = (l3.e_2) GameController.instance.infoDialog.giftList.N0(6);
             l3.b_2 sprite = daily.N0(0);
             // The inset is the first child's J(), added on top of half of daily's own J() plus

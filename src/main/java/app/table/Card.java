@@ -48,7 +48,8 @@ public class Card extends l3.e_2 {
 
     public Card() {
         super();
-        // Starts from region index 0. reset() then swaps in the back region when CardSkin has one.
+        // Starts from region index 0. reset() then swaps in the back region when
+        // GameSettings.instance.cardBack is set.
         sprite = new d_2(Assets.findRegion(Assets.indexString(0)));
         sprite.l0(1);
         D0(sprite);

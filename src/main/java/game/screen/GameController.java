@@ -107,8 +107,8 @@ public class GameController extends l3.e_2 {
 
     // Closes the topmost visible panel; with none open, only locks input briefly.
     public void dispatchClick() {
-        // While inputEnabled is false, back presses are dropped. This covers construction and the 100 ms
-        // after an unhandled press.
+        // While inputEnabled is false, back presses are dropped. This covers construction and the
+        // 100 ms after an unhandled press.
         if (!inputEnabled) return;
         // Any press is swallowed while popupPanel is shown, even if other panels are visible
         // beneath it.
