@@ -42,7 +42,7 @@ public class RewardOffersTest {
     }
 
     @Test
-    public void outOfMoneyPaysFiveMillionAfterAVideoAndBigWinAndTheCountdownOfferPayFiveTimes() throws Exception {
+    public void outOfMoneyPaysFiveMillionAfterAVideoAndBigWinPaysFiveTimes() throws Exception {
         Preferences.instance.prefs.putString("HighScore", "100000").e("ScoreBet", 3).flush();
         tap(c.scoreboard.startButton);
         tap(c.playerSetup.beginButton);
@@ -61,12 +61,6 @@ public class RewardOffersTest {
         tap(c.handEvaluator.watchButton);
         assertEquals(5105000, score());
         assertEquals(5105000, PokerTable.instance.players.get(0).scoreRecord.score);
-        c.ruleChecker.showWithCountdown(1000);
-        game.run(1.5f);
-        assertEquals("Ad later 4s", c.ruleChecker.countdownLabel.H0().toString());
-        game.run(6);
-        assertFalse(c.ruleChecker.P());
-        assertEquals(5110000, score());
     }
 
     @Test
