@@ -43,13 +43,13 @@ public class e_2 {
             BitmapFont.BitmapFontData data = new BitmapFont.BitmapFontData(file, false);
             return new BitmapFont(data, new TextureRegion(new Texture(file.sibling(data.imagePaths.get(0)).path)), false);
         }
-        throw new IllegalArgumentException("No loader for type: " + type.getSimpleName());
+        throw new IllegalArgumentException("nothing here loads a " + type.getSimpleName());
     }
 
     // get
     public <T> T u(String fileName, Class<T> type) {
         Object asset = assets.get(fileName);
-        if (asset == null) throw new RuntimeException("Asset not loaded: " + fileName);
+        if (asset == null) throw new RuntimeException(fileName + " has not been loaded");
         return type.cast(asset);
     }
 

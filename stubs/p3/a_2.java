@@ -21,7 +21,7 @@ public class a_2<T> implements Iterable<T> {
     }
 
     public T peek() {
-        if (b == 0) throw new IllegalStateException("Array is empty.");
+        if (b == 0) throw new IllegalStateException("the array holds nothing");
         return get(b - 1);
     }
 
@@ -30,7 +30,7 @@ public class a_2<T> implements Iterable<T> {
     }
 
     public T first() {
-        if (b == 0) throw new IllegalStateException("Array is empty.");
+        if (b == 0) throw new IllegalStateException("the array holds nothing");
         return get(0);
     }
 

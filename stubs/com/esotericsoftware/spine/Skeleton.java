@@ -26,7 +26,7 @@ public class Skeleton {
 
     // starts a named animation of the data
     public void setAnimation(String name, boolean loop) {
-        if (!data.animations.contains(name)) throw new IllegalArgumentException("Animation not found: " + name);
+        if (!data.animations.contains(name)) throw new IllegalArgumentException("the skeleton has no animation " + name);
         animation = name;
         this.loop = loop;
         time = 0;

@@ -16,7 +16,7 @@ public class SkeletonData {
         JsonValue root = new JsonReader().parse(jsonFile.readString());
         JsonValue b = root.z("bones");
         for (int i = 0; b != null && i < b.k; i++) bones.add(b.y(i).I("name"));
-        if (bones.isEmpty()) throw new RuntimeException("Skeleton has no bones: " + jsonFile.path);
+        if (bones.isEmpty()) throw new RuntimeException(jsonFile.path + " holds no bones");
         JsonValue a = root.z("animations");
         for (int i = 0; a != null && i < a.k; i++) animations.add(((org.json.JSONObject) a.value).names().optString(i));
         JsonValue skins = root.z("skins");

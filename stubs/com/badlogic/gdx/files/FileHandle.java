@@ -29,7 +29,7 @@ public class FileHandle {
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             return out.toByteArray();
         } catch (IOException e) {
-            throw new RuntimeException("Error reading file: " + path, e);
+            throw new RuntimeException("cannot read " + path, e);
         }
     }
 
@@ -45,7 +45,7 @@ public class FileHandle {
             for (int i = 0; i < names.length; i++) files[i] = child(names[i]);
             return files;
         } catch (IOException e) {
-            throw new RuntimeException("Cannot list: " + path, e);
+            throw new RuntimeException("cannot list the folder " + path, e);
         }
     }
 

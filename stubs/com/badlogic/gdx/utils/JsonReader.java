@@ -9,7 +9,7 @@ public class JsonReader {
         try {
             return new JsonValue(new JSONTokener(json).nextValue());
         } catch (JSONException e) {
-            throw new RuntimeException("Error parsing JSON", e);
+            throw new RuntimeException("the text is not JSON", e);
         }
     }
 }

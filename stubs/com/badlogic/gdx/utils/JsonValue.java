@@ -29,7 +29,7 @@ public class JsonValue {
     // the named child as a string; a missing child throws
     public String I(String name) {
         JsonValue child = z(name);
-        if (child == null) throw new IllegalArgumentException("Named value not found: " + name);
+        if (child == null) throw new IllegalArgumentException("no child named " + name);
         return String.valueOf(child.value);
     }
 }

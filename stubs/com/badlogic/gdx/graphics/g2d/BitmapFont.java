@@ -23,12 +23,12 @@ public class BitmapFont {
                 else if (line.startsWith("page ")) imagePaths.add(value(line, "file").replace("\"", ""));
                 else if (line.startsWith("char ")) advances.put((int) number(line, "id"), number(line, "xadvance"));
             }
-            if (imagePaths.isEmpty()) throw new RuntimeException("Invalid font file, no page: " + fontFile.path);
+            if (imagePaths.isEmpty()) throw new RuntimeException(fontFile.path + " names no page image");
         }
 
         static String value(String line, String key) {
             for (String part : line.split("\\s+(?=\\w+=)")) if (part.startsWith(key + "=")) return part.substring(key.length() + 1).trim();
-            throw new RuntimeException("Invalid font line, no " + key + ": " + line);
+            throw new RuntimeException("a font line lacks " + key + ": " + line);
         }
 
         static float number(String line, String key) {
