@@ -48,6 +48,10 @@ public class m_2 {
         return data;
     }
 
+    // dispose: nothing was uploaded, so nothing is freed
+    public void a() {
+    }
+
     // reloads the texture from new data
     public void a0(k_2 newData) {
         data = newData;

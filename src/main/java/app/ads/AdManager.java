@@ -129,6 +129,8 @@ public class AdManager {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         Log.d("ZenAds", "onAdFailedToShowFullScreenContent");
+                                        // As on dismissal: the caller hears false and a new ad loads.
+                                        onAdDismissedFullScreenContent();
                                     }
 
                                     @Override
@@ -246,7 +248,9 @@ public class AdManager {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         Log.d("ZenAds", "onAdFailedToShowFullScreenContent");
-                                        // Called when ad fails to show.
+                                        // Called when ad fails to show: as on dismissal, the
+                                        // caller hears false and a new ad loads.
+                                        onAdDismissedFullScreenContent();
                                     }
 
                                     @Override

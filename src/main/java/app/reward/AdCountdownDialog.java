@@ -146,6 +146,9 @@ public class AdCountdownDialog extends e_2 {
             }
          };
          AdCountdownDialog.this.watchAction = new CountdownReward(AdCountdownDialog.this, amount);
+      } else {
+         // With no ad to show, no dialog shows and no countdown starts.
+         return;
       }
 
       // When the countdown runs out, the dialog closes and the ad starts on its own

@@ -40,6 +40,10 @@ public class RemoteImage {
 						public void run () {
 							m_2 image1 = new m_2(pixmap);
 							texture.a0(image1.W());
+							// The pixels are in texture now: the temporary texture and the
+							// padded buffer are freed.
+							image1.a();
+							pixmap.a();
 							// The region is reset to the downloaded image's own size, replacing
 							// the width and height passed in.
 							image.q().l(0, 0, width, height);

@@ -277,6 +277,8 @@ public class SceneUtils extends l3.e_2 {
 		// The decoded bytes are used whole, from offset 0 to their full length.
 		final k_2 set = new k_2(datas, 0, datas.length);
 		h_2 region = new h_2(new m_2(set));
+		// The texture holds the pixels now, so the buffer is freed.
+		set.a();
 		return region;
 	}
 }

@@ -37,6 +37,8 @@ public class DailyGiftsDialog extends l3.e_2 {
             l3.e_2 gift = (l3.e_2) giftList.O0().get(i);
             gift.O0().peek().v0(true);
             ((n3.a_2) gift.O0().get(0)).k(m3.a_2.b(1f));
+            // An opened gift pays no more.
+            ((n3.a_2) gift.O0().get(0)).q();
         }
 
         for (int i = boxesOpened; i < giftList.O0().b; i++) {
@@ -60,6 +62,8 @@ public class DailyGiftsDialog extends l3.e_2 {
         // last refresh.
         int reward = Constants.boxRewards[boxesOpened];
 
+        // Each refresh leaves the gift one listener, so one tap claims once.
+        btnBox.q();
         btnBox.m(new ButtonListener() {
             @Override
             public void clicked(l3.f_2 event, float x, float y) {

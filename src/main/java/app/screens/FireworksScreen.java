@@ -45,6 +45,7 @@ public class FireworksScreen extends l3.e_2 {
      */
     public void startFireworks() {
         SceneUtils.showActorInstant(this);
+        for (ParticleEffect firework : fireworks) firework.dispose();
         fireworks.clear();
 
         float waitTime = 0;

@@ -168,7 +168,7 @@ public class LeaderboardScreen extends l3.e_2 {
             // dropped. This adjusted list is not written back to prefs, so it is worked out again
             // on every load.
             if (myhighScore >= Long.parseLong(arr[arr.length - 1])) {
-               listTop100Scores.A(0);
+               listTop100Scores.A(listTop100Scores.b - 1);
                listTop100Scores.b(myhighScore);
                listTop100Scores.sort(new Comparator<Long>() {
                   @Override

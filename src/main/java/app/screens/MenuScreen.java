@@ -264,6 +264,7 @@ public class MenuScreen extends l3.e_2 {
 		m3.j_2 doubleBeat = m3.a_2.i(m3.a_2.z(
 			m3.a_2.w(1 + .05F, 1 + .05F, .5F),
 			m3.a_2.w(1 - .1F, 1 - .1F, .5F)));
+		startButton.k(doubleBeat);
 
 		giftButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {

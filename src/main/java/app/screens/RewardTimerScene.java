@@ -184,10 +184,11 @@ public class RewardTimerScene extends l3.e_2 {
         int minute = Calendar.getInstance().getTime().getMinutes();
         int hour = Calendar.getInstance().getTime().getHours();
         // Once REWARD_GRACE_MINUTES have passed in a slot's hour, or any later hour, that
-        // unclaimed slot is forfeited. Because of the else-if, at most one slot drops per call.
+        // unclaimed slot is forfeited. Once both hours have passed, both slots drop in one call.
         if ((hour > GameConfig.FIRST_REWARD_HOUR || (hour == GameConfig.FIRST_REWARD_HOUR && minute > GameConfig.REWARD_GRACE_MINUTES)) && rewardState == 2) {
             rewardState--;
-        } else if ((hour > GameConfig.SECOND_REWARD_HOUR || (hour == GameConfig.SECOND_REWARD_HOUR && minute > GameConfig.REWARD_GRACE_MINUTES)) && rewardState == 1) {
+        }
+        if ((hour > GameConfig.SECOND_REWARD_HOUR || (hour == GameConfig.SECOND_REWARD_HOUR && minute > GameConfig.REWARD_GRACE_MINUTES)) && rewardState == 1) {
             rewardState--;
         }
 

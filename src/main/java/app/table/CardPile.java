@@ -76,10 +76,11 @@ public class CardPile extends l3.e_2 {
             c.shiftTo(cardWidth, cardHeight);
             int index = cards.v(c, false);
             c.y0(index);
-            float offsetJitter = 0 * megafactor * cardWidth / 2f;
-            // Index 2 lands on the pile centre. With cardWidth 100 and megafactor 0.5, index 0 is
-            // at -100 and index 4 is at +100.
-            float offsetX = (index - 2) * cardWidth * megafactor + offsetJitter;
+            float offsetJitter = jitter * megafactor * cardWidth / 2f;
+            // The middle card, or the gap between the two middle ones, lands on the pile centre.
+            // With cardWidth 100 and megafactor 0.5, five cards go from -100 to +100 and three
+            // from -50 to +50.
+            float offsetX = (index - mid) * cardWidth * megafactor + offsetJitter;
             float offsetY;
             // Raised cards keep their current height while being spread out.
             if (c.direction == Card.Direction.UP && c.active) {

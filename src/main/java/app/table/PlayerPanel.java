@@ -28,6 +28,7 @@ public class PlayerPanel extends l3.e_2 {
     public d_2 bubble;
     public g_2 bubbleText;
     public l3.e_2 bubbleGroup;
+    public c0_2.a_2 badgeHide;
 
     /**
      * activeTime selects the avatar region through Assets.avatarName.
@@ -122,9 +123,10 @@ public class PlayerPanel extends l3.e_2 {
         // Moves 50 up, then 50 back down, each over 0.5.
         j_2 action = m3.a_2.i(m3.a_2.z(m3.a_2.j(0.0f, 50.0f, 0.5f), m3.a_2.y(m3.a_2.j(0.0f, -50.0f, 0.5f))));
         this.badge.k(action);
-        // Each call schedules its own hide. An earlier call's task still fires, even if a later
-        // call came in between.
-        c0_2.d(new c0_2.a_2() {
+        // Each call schedules its own hide and cancels the earlier call's, so the badge stays up
+        // its full time.
+        if (badgeHide != null) badgeHide.a();
+        badgeHide = c0_2.d(new c0_2.a_2() {
             @Override
             public void run() {
                 PlayerPanel.this.badge.v0(false);

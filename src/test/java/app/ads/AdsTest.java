@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -136,6 +138,21 @@ public class AdsTest {
         game.run(1);
         assertNotNull(ads.lowVideo);
         assertEquals(0, ads.videoRetryCount);
+    }
+
+    @Test
+    public void aRewardedAdThatFailsToShowAnswersFalseAndLoadsAgain() {
+        AdManager ads = bridge().ads;
+        RewardedAd video = ads.lowVideo;
+        RewardedInterstitialAd inter = ads.interRewardAd;
+        ads.videoRewardCallback = results::add;
+        video.callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+        ads.interRewardCallback = results::add;
+        inter.callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+        assertEquals(List.of(false, false), results);
+        game.run(0.1f);
+        assertNotSame(video, ads.lowVideo);
+        assertNotSame(inter, ads.interRewardAd);
     }
 
     @Test

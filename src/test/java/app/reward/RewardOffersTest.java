@@ -6,12 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.ads.AdManager;
+import app.ads.AppState;
+import app.ads.LauncherBridge;
 import app.poker.PokerTable;
 import app.storage.Preferences;
 import game.screen.GameController;
@@ -76,5 +81,24 @@ public class RewardOffersTest {
         new VideoRewardCallback(new VideoReward(null, 1000)).onRewardResult(false);
         new BigWinRewardCallback(new BigWinReward(null, 1000)).onRewardResult(false);
         assertEquals(1008000, score());
+    }
+
+    @Test
+    public void withNoRewardedInterstitialReadyTheCountdownOfferNeitherShowsNorCountsDown() throws Exception {
+        tap(c.scoreboard.startButton);
+        tap(c.playerSetup.beginButton);
+        long before = score();
+        AdManager ads = ((LauncherBridge) AppState.bridge).ads;
+        RewardedInterstitialAd ready = ads.interRewardAd;
+        ads.interRewardAd = null;
+        c.ruleChecker.showWithCountdown(1000);
+        game.run(1);
+        assertFalse(c.ruleChecker.P());
+        // The next offer counts down once and pays once.
+        ads.interRewardAd = ready;
+        c.ruleChecker.showWithCountdown(1000);
+        game.run(8);
+        assertFalse(c.ruleChecker.P());
+        assertEquals(before + 5000, score());
     }
 }

@@ -158,10 +158,10 @@ public class MenuPanelsTest {
         assertEquals("99+", text(board.myRankRow.rankLabel));
         prefs.putString("HighScore", "101000000").flush();
         board.refreshScores();
-        // The top score leaves the list; 49 scores (198M to 102M) stay above the player.
-        assertEquals("50", text(board.myRankRow.rankLabel));
-        assertEquals("50", text(board.rows[49].rankLabel));
-        assertEquals("Player", text(board.rows[49].nameLabel));
+        // The lowest score leaves the list; 50 scores (200M to 102M) stay above the player.
+        assertEquals("51", text(board.myRankRow.rankLabel));
+        assertEquals("51", text(board.rows[50].rankLabel));
+        assertEquals("Player", text(board.rows[50].nameLabel));
     }
 
     @Test

@@ -29,6 +29,7 @@ import app.poker.PokerTable;
 import app.poker.SavedGame;
 import app.scene.GameUtils;
 import app.settings.GameSettings;
+import app.table.CardPile;
 import app.storage.Preferences;
 import start.GameStart;
 import stats.StatKeys;
@@ -150,6 +151,9 @@ public class RoundTest {
         assertTrue(panels().popupPanel.P());
         for (Player player : PokerTable.instance.players) assertEquals(13, player.allSlots().b);
         assertEquals(3, person().columns.get(2).b);
+        // A seat's three front cards are spread around the middle one, which sits on the pile centre.
+        CardPile front = GameScreen.instance.zones[1].piles[2];
+        assertEquals(front.K() - front.cardWidth / 2, front.cards.get(1).sprite.K(), 0.01f);
         Card first = person().allSlots().get(0), second = person().allSlots().get(7);
         drag(panels().popupPanel.cards[0], panels().popupPanel.cards[7]);
         assertEquals(second, person().allSlots().get(0));
@@ -216,7 +220,7 @@ public class RoundTest {
         prefs().putString("HighScore", "200000").flush();
         prefs().e("ScoreBet", 1).flush();
         begin();
-        assertTrue(panels().menu.sortButton.isVisible());
+        assertTrue(panels().menu.sortButton.isVisible() && panels().menu.sortButton.P());
         GameSettings.instance.showConversation = false;
         give(0, "2S 3H 4D 6C 8C / AS AH AD AC KC / 7S 7H 8D");
         game.tap(panels().popupPanel.finishButton);

@@ -87,4 +87,8 @@ public class d_2 {
     public void draw(u2.a_2 batch) {
         h(batch);
     }
+
+    // the emitters' images are not kept, so nothing is freed
+    public void dispose() {
+    }
 }
