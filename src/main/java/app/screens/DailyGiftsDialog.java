@@ -62,7 +62,7 @@ public class DailyGiftsDialog extends l3.e_2 {
         // last refresh.
         int reward = Constants.boxRewards[boxesOpened];
 
-        // Each refresh leaves the gift one listener, so one tap claims once.
+        // A refresh replaces the gift's listener rather than adding another.
         btnBox.q();
         btnBox.m(new ButtonListener() {
             @Override
