@@ -114,7 +114,7 @@ public class AdManager {
 
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        Log.d("ZenAds", "onAdShowedFullScreenContent");
+                                        Log.d("ZenAds", "onAdDismissedFullScreenContent");
                                         // The earned-reward listener clears this callback when it
                                         // reports true. A callback still set at dismissal means no
                                         // reward was reported, so the caller gets false exactly

@@ -40,7 +40,7 @@ public interface GameBridge {
 
     void rateApp();
 
-    void onBooleanEvent(Boolean state);
+    void setHintVisible(Boolean visible);
 
-    void onBooleanFloatEvent(Boolean booleanEvent, float value1, float value2);
+    void showHint(Boolean visible, float x, float y);
 }

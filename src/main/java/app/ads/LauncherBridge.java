@@ -14,10 +14,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.mygdx.catte.AndroidLauncher;
 import com.mygdx.catte.InAppUpdateManager;
-
-import config.ConfigSettings;
 
 import game.chinesepoker.R;
 
@@ -84,10 +83,9 @@ public class LauncherBridge implements GameBridge {
     @Override
     public void logEvent(String eventName) {
         try {
-            Bundle bundle = new Bundle();
             // The event is sent with an empty bundle. Errors, including Analytics not being
             // initialized, are ignored.
-            analytics.logEvent(eventName, bundle);
+            analytics.logEvent(eventName, new Bundle());
         } catch (Exception e) {
         }
     }
@@ -100,19 +98,16 @@ public class LauncherBridge implements GameBridge {
     @Override
     public boolean isOnline() {
         // Any exception, such as a missing service, reports offline.
-        boolean connected = false;
         try {
             ConnectivityManager connectivityManager =
                     (ConnectivityManager)
                             launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
-            connected =
-                    connectivityManager.getActiveNetworkInfo() != null
-                            && connectivityManager.getActiveNetworkInfo().isConnected();
-            return connected;
+            return connectivityManager.getActiveNetworkInfo() != null
+                    && connectivityManager.getActiveNetworkInfo().isConnected();
         } catch (Exception e) {
 
         }
-        return connected;
+        return false;
     }
 
     @Override
@@ -142,10 +137,10 @@ public class LauncherBridge implements GameBridge {
     }
 
     @Override
-    public void onBooleanEvent(Boolean state) {}
+    public void setHintVisible(Boolean visible) {}
 
     @Override
-    public void onBooleanFloatEvent(Boolean booleanEvent, float value1, float value2) {}
+    public void showHint(Boolean visible, float x, float y) {}
 
     @Override
     public int getRemoteInt(String key, int defaultValue) {
@@ -173,9 +168,6 @@ public class LauncherBridge implements GameBridge {
 
             int maxAppOpenCount = 2;
             int showAppOpen = 0;
-            if (3 < getRemoteInt("appOpenCount", maxAppOpenCount) == false
-                    && 3 > getRemoteInt("appOpenCount", maxAppOpenCount) == false) {
-            }
             // The ad shows only when the remote appOpenCount is below 3 and isShowAppOpen is 1.
             // With the defaults of 2 and 0, it stays off until Remote Config enables it.
             if (3 > getRemoteInt("appOpenCount", maxAppOpenCount)
@@ -194,9 +186,7 @@ public class LauncherBridge implements GameBridge {
         }
     }
 
-    public void onConfigurationChanged(Configuration newConfig) {
-        int orientation = newConfig.orientation;
-    }
+    public void onConfigurationChanged(Configuration newConfig) {}
 
     public void onResume() {}
 
@@ -221,10 +211,10 @@ public class LauncherBridge implements GameBridge {
     public void initRemoteConfig() {
         try {
             remoteConfig = FirebaseRemoteConfig.getInstance();
-            ConfigSettings configSettings =
-                    new ConfigSettings.Builder().setMinimumFetchInterval(3600).build();
+            FirebaseRemoteConfigSettings configSettings =
+                    new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).build();
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-            remoteConfig.u(configSettings);
+            remoteConfig.setConfigSettingsAsync(configSettings);
             remoteConfig
                     .fetchAndActivate()
                     .addOnCompleteListener(
@@ -233,7 +223,6 @@ public class LauncherBridge implements GameBridge {
                                 @Override
                                 public void onComplete(Task<Boolean> task) {
                                     if (task.isSuccessful()) {
-                                        boolean updated = task.getResult();
                                         Log.i("remoteconfig", "ok");
 
                                     } else {

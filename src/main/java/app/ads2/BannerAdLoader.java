@@ -42,8 +42,7 @@ public class BannerAdLoader extends AdLoader<AdView> {
             container.addView(adView);
             adView.setAdSize(new AdSize(width, height));
             adView.setAdUnitId(config.getAdUnitId());
-            BannerAdListener real = (BannerAdListener) listener;
-            adView.setAdListener(real.getAdListener());
+            adView.setAdListener(((BannerAdListener) listener).getAdListener());
             adView.loadAd(adRequest);
         }
     }

@@ -25,9 +25,9 @@ public class InterstitialAdLoader extends AdLoader<InterstitialAd> implements Sh
     }
 
     @Override
-    public void show(Activity context) {
+    public void show(Activity activity) {
         if (ad != null) {
-            ad.show(context);
+            ad.show(activity);
         } else {
             errorHandler.handleError(AdErrors.adNotLoaded(config));
         }

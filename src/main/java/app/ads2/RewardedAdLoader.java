@@ -26,11 +26,11 @@ public class RewardedAdLoader extends AdLoader<RewardedAd> implements ShowableAd
     }
 
     @Override
-    public void show(Activity context) {
+    public void show(Activity activity) {
         // Showing before an ad has been stored reports adNotLoaded instead of showing.
         if (ad != null) {
             // The reward listener comes from the same listener object that handled the load.
-            ad.show(context, ((RewardedAdListener) listener).getRewardListener());
+            ad.show(activity, ((RewardedAdListener) listener).getRewardListener());
         } else {
             errorHandler.handleError(AdErrors.adNotLoaded(config));
         }

@@ -24,8 +24,8 @@ public class AdManager extends k_2 {
 
     public oa.a_2 adStore;
     
-    public AdManager(d_2<m_2> provider, String id){
-        super(provider);
+    public AdManager(d_2<m_2> errorHandler, String id){
+        super(errorHandler);
         // adStore must exist before a is built, because a wraps it.
         adStore = new oa.a_2(new ha.a_2(id));
         a = new b_2(adStore);
@@ -33,7 +33,7 @@ public class AdManager extends k_2 {
 
     @Override
     public void c(Context context, final c_2 adParams, final h_2 listener) {
-        final pa.e_2 bannerAd = new e_2(context, adStore, adParams, d, listener);
+        final e_2 bannerAd = new e_2(context, adStore, adParams, d, listener);
         l_2.a(new BannerLoadTask(bannerAd, adParams));
     }
 
@@ -51,10 +51,10 @@ public class AdManager extends k_2 {
 
     // Loads the ad and caches it under its key once loaded.
     class BannerLoadTask implements Runnable {
-        public final pa.e_2 bannerAd;
+        public final e_2 bannerAd;
         public final c_2 adParams;
 
-        public BannerLoadTask(pa.e_2 bannerAd, c_2 adParams) {
+        public BannerLoadTask(e_2 bannerAd, c_2 adParams) {
             this.bannerAd = bannerAd;
             this.adParams = adParams;
         }
@@ -73,19 +73,19 @@ public class AdManager extends k_2 {
 
     // Loads the ad and caches it under its key once loaded.
     class InterstitialLoadTask implements Runnable {
-        public final g_2 bannerAd;
+        public final g_2 interstitialAd;
         public final c_2 adParams;
 
-        public InterstitialLoadTask(g_2 bannerAd, c_2 adParams) {
-            this.bannerAd = bannerAd;
+        public InterstitialLoadTask(g_2 interstitialAd, c_2 adParams) {
+            this.interstitialAd = interstitialAd;
             this.adParams = adParams;
         }
 
         public void run() {
-            this.bannerAd.b(new ia.b_2() {
+            this.interstitialAd.b(new ia.b_2() {
                 @Override
                 public void onAdLoaded() {
-                    b.put(adParams.c(), bannerAd);
+                    b.put(adParams.c(), interstitialAd);
                 }
             });
         }

@@ -70,7 +70,7 @@ public class CameraFocus {
     }
 
     public static void hideHint() {
-        AppState.bridge.onBooleanEvent(false);
+        AppState.bridge.setHintVisible(false);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CameraFocus {
     public static void moveCamera(float x, float y) {
         cameraPos.c(x, y);
         GameMain.instance.stage.f0().W(cameraPos);
-        AppState.bridge.onBooleanFloatEvent(true, cameraPos.a, cameraPos.b);
+        AppState.bridge.showHint(true, cameraPos.a, cameraPos.b);
     }
 
 }

@@ -8,8 +8,6 @@ import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import config.ConfigSettings;
-
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
@@ -20,7 +18,7 @@ public class FirebaseRemoteConfig {
 
     public final Map<String, String> values = new HashMap<>();
     public final Map<String, String> defaults = new HashMap<>();
-    public ConfigSettings settings;
+    public FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -48,8 +46,7 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    // setConfigSettingsAsync under its short name.
-    public Task<Void> u(ConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
         return Tasks.forResult(null);
     }

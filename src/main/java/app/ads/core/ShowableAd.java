@@ -6,5 +6,5 @@ import android.app.Activity;
  * A loader whose loaded ad can be shown full screen.
  */
 public interface ShowableAd {
-    void show(Activity context);
+    void show(Activity activity);
 }

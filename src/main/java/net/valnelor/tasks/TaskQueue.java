@@ -18,10 +18,9 @@ public class TaskQueue implements AsyncRequest.TaskListener {
     public AsyncRequest current = null;
 
     public TaskQueue() {
-        LinkedBlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<>();
         // Core and max size are both 1. The 1-second keep-alive only applies to threads above the
         // core size.
-        executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, linkedBlockingQueue);
+        executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     }
 
     @Override
