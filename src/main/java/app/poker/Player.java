@@ -57,7 +57,7 @@ public class Player {
     public p3.a_2<Integer> moveLog;
     public ScoreRecord scoreRecord;
 
-    public Player(PokerTable instance) {
+    public Player(PokerTable table) {
         animationListeners = new p3.a_2<>();
         turnEndListeners = new p3.a_2<>();
         columns = new p3.a_2<>();
@@ -103,7 +103,7 @@ public class Player {
             }
         }
         notifyRefresh();
-        refreshAll(true);
+        setAllVisible(true);
     }
 
     public void fireFlip(int index, boolean v) {
@@ -119,7 +119,7 @@ public class Player {
      */
     public void finish() {
         if (mode == 0) notifyClear();
-        setAllEnabled(true);
+        setAllDisabled(true);
 
         finished = true;
         notifyTurnListener(false);
@@ -145,26 +145,23 @@ public class Player {
     }
     public void notifyPhase(PokerTable.SpecialHand phase) { if (stateListener != null) stateListener.onState(phase); }
     public void notifyComplete() { if (completeListener != null) completeListener.onComplete(); }
-    /**
-     * The flag is inverted: true passes false to setEnabled on every card.
-     */
-    public void setAllEnabled(boolean s) {
+    public void setAllDisabled(boolean disabled) {
         for (p3.a_2<Card> group : columns) {
-            for (Card c : group) c.setEnabled(!s);
+            for (Card c : group) c.setEnabled(!disabled);
         }
     }
 
     public void notifyClear() { if (clearListener != null) clearListener.onClear(); }
     public void advancePhase() {
         currentPhase = pendingPhase;
-        setAllEnabled(true);
+        setAllDisabled(true);
     }
-    public void refreshAll(boolean enabled) {
-        for (int i = 0; i < 3; i++) refreshColumn(i, enabled);
+    public void setAllVisible(boolean visible) {
+        for (int i = 0; i < 3; i++) setColumnVisible(i, visible);
     }
-    public void refreshColumn(int index, boolean enabled) {
+    public void setColumnVisible(int index, boolean visible) {
         p3.a_2<Card> group = columns.get(index);
-        for (Card c : group) c.setVisible(enabled);
+        for (Card c : group) c.setVisible(visible);
     }
     /**
      * Each rival whose count is exactly -3 pays its accumulated total to this player; moved stays
@@ -192,7 +189,7 @@ public class Player {
         // Nothing is stored once the round is over. In mode 0 the stored score never drops below
         // 50000 and goes under the high-score key; other modes use a key built from the record id.
         if (!PokerTable.instance.roundOver) {
-            scoreRecord.score += (long) roundPoints;
+            scoreRecord.score += roundPoints;
             if (mode == 0 && scoreRecord.score < 50000L) scoreRecord.score = 50000L;
             p_2 prefs = Preferences.instance.prefs;
             if (mode == 0) prefs.putString("HighScore", String.valueOf(scoreRecord.score));
@@ -284,7 +281,7 @@ public class Player {
     public void resetMaps() {
         counts.clear(); totals.clear(); lastGains.clear();
         for (Player r : PokerTable.instance.players) {
-            if (r != (Player)this) {
+            if (r != this) {
                 counts.put(r, 0); totals.put(r, 0); lastGains.put(r, 0);
             }
         }
@@ -356,9 +353,9 @@ public class Player {
     }
 
     public void updateEnabled() {
-        p3.a_2<Integer> n_indicator = computeIndicators();
+        p3.a_2<Integer> indicators = computeIndicators();
         for (int i = 0; i < 3; i++) {
-            if (n_indicator.get(i) == -1) fireFlip(i, false);
+            if (indicators.get(i) == -1) fireFlip(i, false);
             else fireFlip(i, true);
         }
     }
@@ -383,7 +380,7 @@ public class Player {
                 pendingPhase = phase;
             } else {
                 currentPhase = phase;
-                setAllEnabled(true);
+                setAllDisabled(true);
             }
             notifyPhase(phase);
         } else
@@ -413,17 +410,17 @@ public class Player {
      * 0.
      */
     public void shareFromCurrent() {
-        int n_amount = 0;
+        int payout = 0;
         for (int i = 0; i < 3; i++) zeroColumn(i);
 
-        for (Player ns : PokerTable.instance.players) {
-            if (ns == (Player)this) continue;
-            n_amount = PokerTable.instance.getPayout(currentPhase);
-            ns.roundPoints -= n_amount;
+        for (Player other : PokerTable.instance.players) {
+            if (other == this) continue;
+            payout = PokerTable.instance.getPayout(currentPhase);
+            other.roundPoints -= payout;
         }
-        roundPoints += n_amount * (PokerTable.instance.players.b - 1);
+        roundPoints += payout * (PokerTable.instance.players.b - 1);
         notifyMove(currentPhase);
-        refreshAll(true);
+        setAllVisible(true);
     }
     public void clearSlots() {
         for (p3.a_2<Card> col : columns) {
