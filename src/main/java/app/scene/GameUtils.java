@@ -38,7 +38,6 @@ public class GameUtils {
 		// ",5|2,12|0" yields two entries.
 		if (data.length() <= 2) return;
 		final String[] itemStrings = data.substring(1, data.length()).split(",");
-		final int[] itemIds = new int[itemStrings.length];
 		for (int i = 0; i < itemStrings.length; i++) {
 			final String[] args = itemStrings[i].split("\\|");
 			// A pair with no catalog match adds null to the list.
@@ -54,10 +53,10 @@ public class GameUtils {
 				final JsonReader reader = new JsonReader();
 				try {
 					final JsonValue root = reader.parse(response);
-					final JsonValue root2 = root.z("crossData");
+					final JsonValue crossData = root.z("crossData");
 					final List<JsonValue> games = new ArrayList<JsonValue>();
-					for (int i = 0; i < root2.k; i++) {
-						final JsonValue node = root2.y(i);
+					for (int i = 0; i < crossData.k; i++) {
+						final JsonValue node = crossData.y(i);
 						games.add(node);
 					}
 					Collections.shuffle(games);

@@ -52,8 +52,7 @@ public class HttpUtils {
 		if (response == null) return null;
 		try {
 			JsonReader parser = new JsonReader();
-			JsonValue dataset = parser.parse(response);
-			return dataset;
+			return parser.parse(response);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -87,7 +86,6 @@ public class HttpUtils {
 			bytes = bo.toByteArray();
 
 		} catch (Exception e) {
-			bytes = null;
 			e.printStackTrace();
 		}
 		return bytes;

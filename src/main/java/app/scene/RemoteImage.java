@@ -21,32 +21,32 @@ public class RemoteImage {
 		new Thread(new Runnable() {
 			@Override
 			public void run () {
-				byte[] datas = HttpUtils.fetchBytes(url);
+				byte[] bytes = HttpUtils.fetchBytes(url);
 				// A failed download leaves the initial texture in place.
-				if (datas != null) {
-					final k_2 set = new k_2(datas, 0, datas.length);
-					final int width = set.N();
-					final int height = set.D();
-					int reqWidth = i3.f_2.i(set.N());
-					int reqHeight = i3.f_2.i(set.D());
+				if (bytes != null) {
+					final k_2 downloaded = new k_2(bytes, 0, bytes.length);
+					final int imageWidth = downloaded.N();
+					final int imageHeight = downloaded.D();
+					int reqWidth = i3.f_2.i(downloaded.N());
+					int reqHeight = i3.f_2.i(downloaded.D());
 
-					final k_2 pixmap = new k_2(reqWidth, reqHeight, set.q());
-					pixmap.h(set, 0, 0, 0, 0, set.N(), set.D());
-					set.a();
+					final k_2 pixmap = new k_2(reqWidth, reqHeight, downloaded.q());
+					pixmap.h(downloaded, 0, 0, 0, 0, downloaded.N(), downloaded.D());
+					downloaded.a();
 
 					// The texture must be updated on the rendering thread.
 					Runnable r = new Runnable() {
 						@Override
 						public void run () {
-							m_2 image1 = new m_2(pixmap);
-							texture.a0(image1.W());
+							m_2 uploaded = new m_2(pixmap);
+							texture.a0(uploaded.W());
 							// The pixels are in texture now: the temporary texture and the
 							// padded buffer are freed.
-							image1.a();
+							uploaded.a();
 							pixmap.a();
 							// The region is reset to the downloaded image's own size, replacing
 							// the width and height passed in.
-							image.q().l(0, 0, width, height);
+							image.q().l(0, 0, imageWidth, imageHeight);
 						}
 					};
 					i_2.a.p(r);

@@ -20,13 +20,13 @@ import t2.m_2;
 import u2.h_2;
 
 public class SceneUtils extends l3.e_2 {
-	public static void refreshProgress (n3.g_2 label) {
+	public static void shrinkToFit (n3.g_2 label) {
 		// The applied value is o scaled by J()/f(), and only when that ratio is below 1, so it
 		// never grows; e.g. o 1.0, J 150, f 200 gives 0.75.
 		if (label.J() < label.f()) setLabelSize(label, label.G0().a.q().o * label.J() / label.f());
 	}
 
-	public static void setProgressScale (com.badlogic.gdx.scenes.scene2d.ui.Label label, float scale) {
+	public static void setScaleAndFit (com.badlogic.gdx.scenes.scene2d.ui.Label label, float scale) {
 		// The scale is set first so the ratio below starts from it; e.g. scale 2, J 100, f 200
 		// gives 1.0.
 		label.G0().a.q().m(scale);
@@ -39,7 +39,7 @@ public class SceneUtils extends l3.e_2 {
 		// Q0 is wrapped as the second action, so it is not called during this method.
 		actor.k(a_2.z(a_2.x(0.0f, 0.0f, 0.5f, i3.e_2.f),
 			a_2.u(() -> GameController.instance.Q0(actor))));
-		CameraFocus.addFocus(actor);
+		CameraFocus.removeFocus(actor);
 	}
 
 	public static void delayAndHide (final l3.e_2 actor) {
@@ -49,16 +49,15 @@ public class SceneUtils extends l3.e_2 {
 		actor.k(a_2.z(a_2.h(0.3f),
 			a_2.u(() -> GameController.instance.Q0(actor))));
 		actor.C0();
-		CameraFocus.addFocus(actor);
+		CameraFocus.removeFocus(actor);
 	}
 
 	public static void hideImmediately (final l3.e_2 actor) {
 		actor.u0(i_2.disabled);
 		actor.p();
-		Runnable r = () -> GameController.instance.Q0(actor);
-		// Unlike the two methods above, Q0 runs synchronously here, before addFocus.
-		r.run();
-		CameraFocus.addFocus(actor);
+		// Unlike the two methods above, Q0 runs synchronously here, before removeFocus.
+		GameController.instance.Q0(actor);
+		CameraFocus.removeFocus(actor);
 	}
 
 	public static n3.a_2 createScrollView (h_2 tex) {
@@ -71,8 +70,8 @@ public class SceneUtils extends l3.e_2 {
 		button.h0(0, 0, tex.c(), tex.b());
 		button.m(new ButtonListener() {
 			@Override
-			public void touched (l3.f_2 event, float x, float y, int pointer, l3.b_2 button1) {
-				button.k(createPulseBackground(t2.b_2.g, 0.2f, t2.b_2.e, 0.2f));
+			public void touched (l3.f_2 event, float x, float y, int pointer, l3.b_2 actor) {
+				button.k(createColorPulse(t2.b_2.g, 0.2f, t2.b_2.e, 0.2f));
 			}
 		});
 		return button;
@@ -109,28 +108,28 @@ public class SceneUtils extends l3.e_2 {
 		return font;
 	}
 
-	public static n3.g_2 createLabelFromAtlas (String fontname, BitmapFont atlas) {
-		n3.g_2.a_2 labelStyle = new n3.g_2.a_2(atlas, t2.b_2.e);
-		return createLabelWithStyle(fontname, labelStyle);
+	public static n3.g_2 createLabelFromAtlas (String text, BitmapFont font) {
+		n3.g_2.a_2 labelStyle = new n3.g_2.a_2(font, t2.b_2.e);
+		return createLabelWithStyle(text, labelStyle);
 	}
 
-	public static n3.g_2 createLabelFromFont (String fontname, String bmfontname) {
+	public static n3.g_2 createLabelFromFont (String text, String fontName) {
 		// Each call loads the font files again; createLabelFromAtlas shares a font that is already
 		// loaded.
-		BitmapFont atlas = loadFont(bmfontname);
-		n3.g_2.a_2 labelStyle = new n3.g_2.a_2(atlas, t2.b_2.e);
-		n3.g_2 label = new n3.g_2(fontname, labelStyle);
+		BitmapFont font = loadFont(fontName);
+		n3.g_2.a_2 labelStyle = new n3.g_2.a_2(font, t2.b_2.e);
+		n3.g_2 label = new n3.g_2(text, labelStyle);
 		label.J0(1);
 		return label;
 	}
 
-	public static n3.g_2 createLabelWithStyle (String fontname, n3.g_2.a_2 style) {
-		n3.g_2 label = new n3.g_2(fontname, style);
+	public static n3.g_2 createLabelWithStyle (String text, n3.g_2.a_2 style) {
+		n3.g_2 label = new n3.g_2(text, style);
 		label.J0(1);
 		return label;
 	}
 
-	public static o_2 createPulseBackground (t2.b_2 color1, float duration1, t2.b_2 color2, float duration2) {
+	public static o_2 createColorPulse (t2.b_2 color1, float duration1, t2.b_2 color2, float duration2) {
 		m3.c_2 colorAction1 = new m3.c_2();
 		colorAction1.j(duration1);
 		colorAction1.m(color1);
@@ -157,7 +156,7 @@ public class SceneUtils extends l3.e_2 {
 			public void touched (l3.f_2 event, float x, float y, int pointer, l3.b_2 target) {
 				// When I1() renders as an empty string, the touch adds no pulse.
 				if (button.I1().toString().equals("")) return;
-				button.k(createPulseBackground(t2.b_2.g, 0.2f, t2.b_2.e, 0.2f));
+				button.k(createColorPulse(t2.b_2.g, 0.2f, t2.b_2.e, 0.2f));
 			}
 		});
 		button.W0(true);
@@ -181,7 +180,7 @@ public class SceneUtils extends l3.e_2 {
 			@Override
 			public void touched (l3.f_2 event, float x, float y, int pointer, l3.b_2 target) {
 				if (button.I1().toString().equals("")) return;
-				button.k(createPulseBackground(t2.b_2.g, 0.2f, t2.b_2.e, 0.2f));
+				button.k(createColorPulse(t2.b_2.g, 0.2f, t2.b_2.e, 0.2f));
 			}
 		});
 		button.W0(true);
@@ -209,14 +208,14 @@ public class SceneUtils extends l3.e_2 {
 
 	public static void setLabelText (n3.g_2 label, String text) {
 		label.O0(text);
-		// The refresh runs after the text is set, so the ratio uses the values from after the
+		// The shrink runs after the text is set, so the ratio uses the values from after the
 		// change.
-		SceneUtils.refreshProgress(label);
+		SceneUtils.shrinkToFit(label);
 	}
 
 	public static void setLabelTextScaled (com.badlogic.gdx.scenes.scene2d.ui.Label label, String text, float scale) {
 		label.O0(text);
-		SceneUtils.setProgressScale(label, scale);
+		SceneUtils.setScaleAndFit(label, scale);
 	}
 
 	public static void setScrollBackground (com.badlogic.gdx.scenes.scene2d.ui.Button button, h_2 tex) {
@@ -226,8 +225,8 @@ public class SceneUtils extends l3.e_2 {
 			drawable));
 	}
 
-	public static void setTableBackground (n3.d_2 table, h_2 tex) {
-		table.F0(new l_2(tex));
+	public static void setTableBackground (n3.d_2 image, h_2 tex) {
+		image.F0(new l_2(tex));
 	}
 
 	public static void setDialogBackground (n3.p_2 button, h_2 tex) {
@@ -243,8 +242,7 @@ public class SceneUtils extends l3.e_2 {
 		actor.C0();
 
 		// D0 runs at once, not as an action, so it happens before the animation plays.
-		Runnable r = () -> GameController.instance.D0(actor);
-		r.run();
+		GameController.instance.D0(actor);
 
 		CameraFocus.queueFocus(actor);
 	}
@@ -263,22 +261,21 @@ public class SceneUtils extends l3.e_2 {
 		actor.u0(i_2.enabled);
 		actor.p();
 		actor.n0(0.0f, 0.0f);
-		Runnable r = () -> GameController.instance.D0(actor);
-		r.run();
+		GameController.instance.D0(actor);
 		// Here D0 runs before C0, the reverse of showAndFadeIn.
 		actor.C0();
 		CameraFocus.queueFocus(actor);
 	}
 
 	public static h_2 loadTexture (String filename) {
-		byte[] datas = l2.i_2.e.a(filename).q();
+		byte[] bytes = l2.i_2.e.a(filename).q();
 		// Asset bytes may be stored encoded and are decoded before use.
-		if (AssetCodec.isEncoded(datas)) datas = AssetCodec.decode(datas);
+		if (AssetCodec.isEncoded(bytes)) bytes = AssetCodec.decode(bytes);
 		// The decoded bytes are used whole, from offset 0 to their full length.
-		final k_2 set = new k_2(datas, 0, datas.length);
-		h_2 region = new h_2(new m_2(set));
+		final k_2 pixmap = new k_2(bytes, 0, bytes.length);
+		h_2 region = new h_2(new m_2(pixmap));
 		// The texture holds the pixels now, so the buffer is freed.
-		set.a();
+		pixmap.a();
 		return region;
 	}
 }

@@ -37,13 +37,13 @@ import game.screen.GameController;
  */
 public class CameraFocus {
     /**
-     * When false, queueFocus and addFocus return at once. focusNode, focusQueued and focusTop do
+     * When false, queueFocus and removeFocus return at once. focusNode, focusQueued and focusTop do
      * not check this flag.
      */
     public static boolean enabled = true;
 
     public static a_2<l3.e_2> pending = new a_2<>();
-    public static float zoom = 0.5f;
+    public static float focusDelay = 0.5f;
     public static l_2 cameraPos = new l_2();
 
     /**
@@ -66,7 +66,7 @@ public class CameraFocus {
      */
     public static void panCamera(Runnable task) {
         GameMain.instance.actionRunner.p();
-        GameMain.instance.actionRunner.k(m3.a_2.f(zoom, m3.a_2.u(task)));
+        GameMain.instance.actionRunner.k(m3.a_2.f(focusDelay, m3.a_2.u(task)));
     }
 
     public static void hideHint() {
@@ -220,16 +220,14 @@ public class CameraFocus {
     }
 
     /**
-     * Uses pending.C instead of pending.b, and focuses immediately without going through
-     * panCamera.
+     * Drops node from the queue (pending.C) and focuses the new head at once, without going
+     * through panCamera.
      */
-    public static void addFocus(l3.e_2 node) {
+    public static void removeFocus(l3.e_2 node) {
         if (!enabled) return;
 
         if (isSkippable(node)) return;
-        if (!isSkippable(node)) {
-            pending.C(node, true);
-        }
+        pending.C(node, true);
         hideHint();
         focusTop();
     }

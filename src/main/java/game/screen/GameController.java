@@ -95,7 +95,6 @@ public class GameController extends l3.e_2 {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
                     // An interrupt ends the wait early. Input is re-enabled either way.
-                    inputEnabled = true;
                 }
                 inputEnabled = true;
             }
@@ -291,10 +290,8 @@ public class GameController extends l3.e_2 {
         l2.p_2 preferences = Preferences.instance.prefs;
         int cardType = preferences.h("TypeCard");
 
-        for(int i = 0; i < 4; i++){
-            for(n3.a_2 button : cardSelector.cardTypeButtons){
-                button.x().d = 0.4F;
-            }
+        for(n3.a_2 button : cardSelector.cardTypeButtons){
+            button.x().d = 0.4F;
         }
         // cardType indexes the buttons, so a stored value outside the array throws. The chosen
         // type gets 1.0 and all the others 0.4.
