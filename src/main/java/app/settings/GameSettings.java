@@ -15,6 +15,6 @@ public class GameSettings {
     // The chosen card back; null until the settings are first applied.
     public u2.h_2 cardBack;
 
-    // Card tints by frame; a card starts on frame 0, untinted.
+    // Card tints by index; a card starts on tint 0, untinted.
     public t2.b_2[] tints = {t2.b_2.e};
 }

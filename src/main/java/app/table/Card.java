@@ -86,9 +86,9 @@ public class Card extends l3.e_2 {
      * card afterwards, so only this card ends up raised.
      */
     public void slideUp() {
-        Iterator iterator = pile.cards.iterator();
+        Iterator<Card> iterator = pile.cards.iterator();
         while (iterator.hasNext()) {
-            Card c = (Card) iterator.next();
+            Card c = iterator.next();
             c.sprite.k(m3.a_2.l(c.sprite.K(), pile.M() - pile.cardHeight / 2f, 0.2f));
             c.direction = Direction.DOWN;
         }
@@ -132,12 +132,12 @@ public class Card extends l3.e_2 {
 
     public void reset() {
         sprite.p();
-        h_2 bgSize = GameSettings.instance.cardBack;
-        if (bgSize != null) {
-            sprite.F0(new l_2(bgSize));
-            sprite.s0(GameSettings.instance.cardBack.c(), GameSettings.instance.cardBack.b());
+        h_2 back = GameSettings.instance.cardBack;
+        if (back != null) {
+            sprite.F0(new l_2(back));
+            sprite.s0(back.c(), back.b());
         }
-        setFrame(0);
+        setTint(0);
         busy = false;
         active = false;
         direction = Direction.DOWN;
@@ -188,9 +188,9 @@ public class Card extends l3.e_2 {
         }, order * 0.1f);
     }
 
-    public void setPosition(h_2 region) {
-        l_2 pos = new l_2(region);
-        sprite.F0(pos);
+    public void setRegion(h_2 region) {
+        l_2 drawable = new l_2(region);
+        sprite.F0(drawable);
     }
 
     public void setPile(CardPile pile) {
@@ -204,12 +204,12 @@ public class Card extends l3.e_2 {
         sprite.k(moveAction);
     }
 
-    public void setFrame(int index) {
+    public void setTint(int index) {
         // index must lie within GameSettings.instance.tints.
         sprite.i0(GameSettings.instance.tints[index]);
     }
 
-    public void shiftTo(float w, float h) {
+    public void resizeTo(float w, float h) {
         if (sprite == null) {
             return;
         }

@@ -31,7 +31,7 @@ public class CardPile extends l3.e_2 {
         super();
         owner = player;
         Card dummy = new Card();
-        dummy.setPosition(Assets.findRegion(Assets.indexString(0)));
+        dummy.setRegion(Assets.findRegion(Assets.indexString(0)));
         cardWidth = Assets.findRegion(Assets.indexString(0)).c() * scale;
         cardHeight = Assets.findRegion(Assets.indexString(0)).b() * scale;
         cards = new a_2<>();
@@ -58,29 +58,29 @@ public class CardPile extends l3.e_2 {
     /**
      * Every card is sized and sent to the centre of the given pile.
      */
-    public void alignCardsTo(CardPile player) {
-        Iterator iterator = cards.iterator();
+    public void alignCardsTo(CardPile target) {
+        Iterator<Card> iterator = cards.iterator();
         while (iterator.hasNext()) {
-            Card c = (Card) iterator.next();
-            c.shiftTo(cardWidth, cardHeight);
-            c.moveTo(player.K() - cardWidth / 2f, player.M() - cardHeight / 2f);
+            Card c = iterator.next();
+            c.resizeTo(cardWidth, cardHeight);
+            c.moveTo(target.K() - cardWidth / 2f, target.M() - cardHeight / 2f);
         }
     }
 
-    public void fanOut(float megafactor) {
+    public void fanOut(float spacing) {
         int mid = cards.b / 2;
-        int jitter = (cards.b + 1) % 2;
-        Iterator iterator = cards.iterator();
+        int evenShift = (cards.b + 1) % 2;
+        Iterator<Card> iterator = cards.iterator();
         while (iterator.hasNext()) {
-            Card c = (Card) iterator.next();
-            c.shiftTo(cardWidth, cardHeight);
+            Card c = iterator.next();
+            c.resizeTo(cardWidth, cardHeight);
             int index = cards.v(c, false);
             c.y0(index);
-            float offsetJitter = jitter * megafactor * cardWidth / 2f;
+            float evenOffset = evenShift * spacing * cardWidth / 2f;
             // The middle card, or the gap between the two middle ones, lands on the pile centre.
-            // With cardWidth 100 and megafactor 0.5, five cards go from -100 to +100 and three
+            // With cardWidth 100 and spacing 0.5, five cards go from -100 to +100 and three
             // from -50 to +50.
-            float offsetX = (index - mid) * cardWidth * megafactor + offsetJitter;
+            float offsetX = (index - mid) * cardWidth * spacing + evenOffset;
             float offsetY;
             // Raised cards keep their current height while being spread out.
             if (c.direction == Card.Direction.UP && c.active) {

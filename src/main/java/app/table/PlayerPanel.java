@@ -15,7 +15,7 @@ import p3.c0_2;
 import u2.h_2;
 
 /**
- * Seat widget made of an avatar frame, a name, a coin amount, a hidden portrait and an emoticon
+ * Seat widget made of an avatar frame, a name, a coin amount, a hidden specialMark and an emoticon
  * badge. bubbleGroup is built but is not added as a child in setup.
  */
 public class PlayerPanel extends l3.e_2 {
@@ -24,35 +24,35 @@ public class PlayerPanel extends l3.e_2 {
     public g_2 nameLabel;
     public g_2 amountLabel;
     public d_2 frame;
-    public d_2 portrait;
+    public d_2 specialMark;
     public d_2 bubble;
     public g_2 bubbleText;
     public l3.e_2 bubbleGroup;
     public c0_2.a_2 badgeHide;
 
     /**
-     * activeTime selects the avatar region through Assets.avatarName.
+     * avatarIndex selects the avatar region through Assets.avatarName.
      */
-    public PlayerPanel(String str, int coins, int activeTime) {
-        setup(str, coins, activeTime);
+    public PlayerPanel(String name, int coins, int avatarIndex) {
+        setup(name, coins, avatarIndex);
     }
 
     public void resetView() {
         Q0(bubbleGroup);
         badge.v0(false);
-        setPortraitVisible(false);
+        setSpecialMarkVisible(false);
     }
 
-    public void setup(String str, int coins, int activeTime) {
+    public void setup(String name, int coins, int avatarIndex) {
         this.infoBox = new d_2(Assets.findRegion("boxInfo"));
         this.infoBox.o0(0, 0, 1);
-        this.nameLabel = SceneUtils.createLabelFromAtlas(str, Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        this.nameLabel = SceneUtils.createLabelFromAtlas(name, Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         this.nameLabel.J0(2);
         this.nameLabel.w0(180.0f);
         this.nameLabel.P0(true);
         SceneUtils.setLabelSize(this.nameLabel, 1.0f);
         this.nameLabel.o0(0.0f, -120.0f, 1);
-        this.frame = new d_2(Assets.findRegion(Assets.avatarName(activeTime)));
+        this.frame = new d_2(Assets.findRegion(Assets.avatarName(avatarIndex)));
         this.frame.s0(166.0f, 166.0f);
         this.frame.o0(0.0f, 0.0f, 1);
         this.amountLabel = SceneUtils.createLabelFromAtlas("", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
@@ -60,13 +60,13 @@ public class PlayerPanel extends l3.e_2 {
         this.amountLabel.J0(1);
         this.amountLabel.i0(t2.b_2.i);
         this.amountLabel.o0(0.0f, -68.0f, 1);
-        this.portrait = new d_2(Assets.findRegion("img_maubinh"));
-        SceneUtils.scaleActor(this.portrait, 0.5f);
+        this.specialMark = new d_2(Assets.findRegion("img_maubinh"));
+        SceneUtils.scaleActor(this.specialMark, 0.5f);
         // Placed relative to amountLabel, so amountLabel must be positioned first.
-        this.portrait.o0(this.amountLabel.L(1), this.amountLabel.N(-1), 2);
-        this.portrait.v0(false);
+        this.specialMark.o0(this.amountLabel.L(1), this.amountLabel.N(-1), 2);
+        this.specialMark.v0(false);
         // Runs before badge exists, and it touches only amountLabel.
-        setAmount((long) coins);
+        setAmount(coins);
         this.badge = new d_2(Assets.findRegion(Assets.smileEmoticonName(0)));
         SceneUtils.scaleActor(this.badge, 0.8f);
         this.badge.o0(this.frame.L(1), this.frame.N(1), 1);
@@ -76,7 +76,7 @@ public class PlayerPanel extends l3.e_2 {
         D0(this.nameLabel);
         D0(this.amountLabel);
         D0(this.badge);
-        D0(this.portrait);
+        D0(this.specialMark);
     }
 
     public void buildBubble() {
@@ -99,23 +99,23 @@ public class PlayerPanel extends l3.e_2 {
         SceneUtils.setTableBackground(this.frame, region);
     }
 
-    public void setAmount(long j) {
-        SceneUtils.setLabelTextScaled(this.amountLabel, GameUtils.formatCurrency(j), 1.0f);
+    public void setAmount(long amount) {
+        SceneUtils.setLabelTextScaled(this.amountLabel, GameUtils.formatCurrency(amount), 1.0f);
     }
 
-    public void setPortraitVisible(boolean visible) {
-        this.portrait.v0(visible);
+    public void setSpecialMarkVisible(boolean visible) {
+        this.specialMark.v0(visible);
     }
 
-    public void setName(String str) {
-        this.nameLabel.O0(str);
+    public void setName(String name) {
+        this.nameLabel.O0(name);
     }
 
     /**
      * Acts on the badge, not bubbleGroup. The badge is re-anchored to the frame and badge.p() runs
      * before the new action is added.
      */
-    public void showBubble(h_2 region) {
+    public void showEmoticon(h_2 region) {
         this.badge.v0(true);
         SceneUtils.setTableBackground(this.badge, region);
         this.badge.o0(this.frame.L(1), this.frame.N(1), 1);

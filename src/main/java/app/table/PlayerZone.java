@@ -11,45 +11,42 @@ import n3.d_2;
 import u2.h_2;
 
 /**
- * One seat made of an info panel, three card piles and a background that starts hidden.
+ * One seat made of an info panel, three card piles and a banner that starts hidden.
  */
 public class PlayerZone extends l3.e_2 {
     public PlayerPanel info;
     public int index;
     public CardPile[] piles;
-    public d_2 background;
+    public d_2 banner;
 
     public PlayerZone(int idx) {
         super();
         index = idx;
-        String s = "Player" + idx;
         piles = new CardPile[3];
         for (int i = 0; i < 3; i++) {
-            CardPile pile = new CardPile(1f, this);
-            piles[i] = pile;
+            piles[i] = new CardPile(1f, this);
         }
-        background = new d_2(Assets.findRegion("img_binhlung"));
-        background.v0(false);
+        banner = new d_2(Assets.findRegion("img_binhlung"));
+        banner.v0(false);
         createInfo();
         layoutChildren();
     }
 
     public void layoutChildren() {
         D0(info);
-        // Piles are added in the order 2, 1, 0 after info, and background is added last.
+        // Piles are added in the order 2, 1, 0 after info, and banner is added last.
         for (int i = 2; i >= 0; i--) {
             D0(piles[i]);
         }
-        D0(background);
+        D0(banner);
     }
 
     public void resetAll() {
-        CardPile[] allPiles = piles;
-        for (CardPile p : allPiles) {
+        for (CardPile p : piles) {
             p.clearPile();
         }
         info.resetView();
-        background.v0(false);
+        banner.v0(false);
     }
 
     public void createInfo() {
@@ -88,20 +85,20 @@ public class PlayerZone extends l3.e_2 {
         }
     }
 
-    public void showAvatar(h_2 region) {
-        background.v0(true);
-        // The position is read before s0 resizes the background, then reapplied with o0(..., 4).
-        l_2 pos = new l_2(background.L(1), background.N(4));
-        background.s0(region.c(), region.b());
-        SceneUtils.setTableBackground(background, region);
-        background.o0(pos.a, pos.b, 4);
-        background.l0(1);
-        background.k(m3.a_2.z(m3.a_2.v(0.0f, 0.0f), m3.a_2.x(1.0f, 1.0f, 0.5f, i3.e_2.g)));
+    public void showBanner(h_2 region) {
+        banner.v0(true);
+        // The position is read before s0 resizes the banner, then reapplied with o0(..., 4).
+        l_2 pos = new l_2(banner.L(1), banner.N(4));
+        banner.s0(region.c(), region.b());
+        SceneUtils.setTableBackground(banner, region);
+        banner.o0(pos.a, pos.b, 4);
+        banner.l0(1);
+        banner.k(m3.a_2.z(m3.a_2.v(0.0f, 0.0f), m3.a_2.x(1.0f, 1.0f, 0.5f, i3.e_2.g)));
     }
 
-    public void hideBackground(boolean b) {
-        // b is ignored; the background is always hidden.
-        background.v0(false);
+    public void hideBanner(boolean b) {
+        // b is ignored; the banner is always hidden.
+        banner.v0(false);
     }
 
     public void resetPile(int i) {

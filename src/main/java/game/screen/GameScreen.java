@@ -50,14 +50,14 @@ public class GameScreen extends l3.e_2 {
             zones[i].v0(false);
             D0(zones[i]);
             final PlayerZone zone = zones[i];
-            // A mis-set seat shows the banner, a seat paid by a special hand the portrait.
-            table.seats[i].setRefreshListener(() -> zone.showAvatar(Assets.findRegion("img_binhlung")));
-            table.seats[i].setMoveListener(special -> zone.info.setPortraitVisible(true));
+            // A mis-set seat shows the banner, a seat paid by a special hand its special mark.
+            table.seats[i].setRefreshListener(() -> zone.showBanner(Assets.findRegion("img_binhlung")));
+            table.seats[i].setMoveListener(special -> zone.info.setSpecialMarkVisible(true));
             // With Bots Chat on, a bot smiles at a gain and cries at a loss.
             if (i > 0) table.seats[i].setPointsListener(points -> {
                 if (!GameSettings.instance.showConversation || points == 0) return;
                 int look = (int) i3.f_2.n(0, 2);
-                zone.info.showBubble(Assets.findRegion(points > 0 ? Assets.smileEmoticonName(look) : Assets.cryEmoticonName(look)));
+                zone.info.showEmoticon(Assets.findRegion(points > 0 ? Assets.smileEmoticonName(look) : Assets.cryEmoticonName(look)));
             });
         }
         timerLabel = SceneUtils.createLabelFromAtlas("", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));

@@ -177,7 +177,7 @@ public class RoundTest {
         assertTrue(panels().fireworksScreen.P());
         assertTrue(panels().handEvaluator.P());
         assertFalse(panels().menu.sortButton.isVisible());
-        assertTrue(GameScreen.instance.zones[0].info.portrait.T());
+        assertTrue(GameScreen.instance.zones[0].info.specialMark.T());
         assertFalse(GameScreen.instance.zones[0].info.badge.T());
         for (int seat = 1; seat < 4; seat++) assertTrue(showsEmoticon(seat, "cry"));
     }
@@ -226,7 +226,7 @@ public class RoundTest {
         game.tap(panels().popupPanel.finishButton);
         game.run(7);
         assertTrue(person().roundPoints < 0);
-        assertTrue(GameScreen.instance.zones[0].background.T());
+        assertTrue(GameScreen.instance.zones[0].banner.T());
         for (int seat = 1; seat < 4; seat++) assertFalse(GameScreen.instance.zones[seat].info.badge.T());
         assertTrue(panels().hintPanel.P());
         game.tap(panels().hintPanel.exitButton);
@@ -239,7 +239,7 @@ public class RoundTest {
         game.run(1);
         assertTrue(panels().popupPanel.P());
         assertFalse(PokerTable.instance.roundOver);
-        assertFalse(GameScreen.instance.zones[0].background.T());
+        assertFalse(GameScreen.instance.zones[0].banner.T());
     }
 
     @Test
@@ -255,7 +255,7 @@ public class RoundTest {
         assertFalse(panels().popupPanel.P());
         assertTrue(PokerTable.instance.roundOver);
         game.run(7);
-        assertTrue(GameScreen.instance.zones[1].info.portrait.T());
+        assertTrue(GameScreen.instance.zones[1].info.specialMark.T());
         assertEquals(36 * 5000 * 3, PokerTable.instance.players.get(1).roundPoints);
     }
 
