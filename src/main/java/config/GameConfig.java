@@ -14,7 +14,7 @@ public final class GameConfig {
 
     public static final int REWARD_GRACE_MINUTES = 60;
 
-    public static final int REWARD_ANIM = 100000;
+    public static final int HOURLY_REWARD = 100000;
 
     public static final int GIFT_SCORE = 50000;
 }

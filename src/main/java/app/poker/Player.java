@@ -21,8 +21,8 @@ public class Player {
     public interface CompleteListener { void onComplete(); }
     public interface TurnListener { void onTurn(boolean active); }
     public interface TotalListener { void onTotal(int sum); }
-    public interface AnimationListener { void onAnimate(int columnIndex, PokerTable.HandRank rank, boolean isRed, int columnValue); }
-    public interface FlipListener { void onFlip(int columnIndex, boolean enable); }
+    public interface AnimationListener { void onAnimate(int columnIndex, PokerTable.HandRank rank, boolean withBonus, int firstRank); }
+    public interface FlipListener { void onFlip(int columnIndex, boolean valid); }
 
     public PokerTable.SpecialHand pendingPhase;
     public PokerTable.SpecialHand currentPhase;

@@ -19,7 +19,7 @@ import app.scene.SceneUtils;
  * the video by itself if nobody taps.
  */
 public class AdCountdownDialog extends e_2 {
-   public n3.a_2 watchButton;
+   public p_2 watchButton;
    public g_2 countdownLabel;
    public Runnable closeAction;
    public Runnable noAction;
@@ -53,7 +53,7 @@ public class AdCountdownDialog extends e_2 {
       this.watchButton = SceneUtils.createTitleLabel("WATCH", 1.0F, color, Assets.findRegion("btnGreen_Video"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
       this.watchButton.q0(1.75F);
       SceneUtils.centerActor(this.watchButton, 260.0F, -160.0F);
-      ((p_2)this.watchButton).G1().v0(false);
+      this.watchButton.G1().v0(false);
       this.countdownLabel = SceneUtils.createLabelFromAtlas("WATCH", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
       SceneUtils.setLabelSize(this.countdownLabel, 1.75F);
       this.countdownLabel.J0(1);
@@ -121,13 +121,7 @@ public class AdCountdownDialog extends e_2 {
       SceneUtils.delayAndHide(this);
    }
 
-   /**
-    * Both produce the same text, e.g. "Ad later 3s" for 3.
-    */
-   public static String countdownText(int seconds) {
-      return formatCountdown(seconds);
-   }
-
+   // E.g. "Ad later 3s" for 3.
    public static String formatCountdown(int seconds) {
       return "Ad later " + seconds + "s";
    }
@@ -145,7 +139,7 @@ public class AdCountdownDialog extends e_2 {
             public void run() {
             }
          };
-         AdCountdownDialog.this.watchAction = new CountdownReward(AdCountdownDialog.this, amount);
+         this.watchAction = new CountdownReward(this, amount);
       } else {
          // With no ad to show, no dialog shows and no countdown starts.
          return;
@@ -160,7 +154,7 @@ public class AdCountdownDialog extends e_2 {
          @Override
          public boolean a(float delta) {
             if(this.remaining <= 0.0F) {
-               AdCountdownDialog.this.countdownLabel.O0(AdCountdownDialog.countdownText(0));
+               AdCountdownDialog.this.countdownLabel.O0(AdCountdownDialog.formatCountdown(0));
                // Uses the same lock-then-close order as a Watch tap, then runs the action directly
                // without checking inputEnabled, since no tap is involved.
                GameController.lockInputBriefly();
@@ -171,7 +165,7 @@ public class AdCountdownDialog extends e_2 {
                this.remaining -= delta;
                // The (int) cast truncates toward zero, so remaining 4.7 shows "4s" and -0.2 shows
                // "0s".
-               AdCountdownDialog.this.countdownLabel.O0(AdCountdownDialog.countdownText((int)this.remaining));
+               AdCountdownDialog.this.countdownLabel.O0(AdCountdownDialog.formatCountdown((int)this.remaining));
                return false;
             }
          }

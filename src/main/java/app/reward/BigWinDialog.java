@@ -19,7 +19,7 @@ import app.scene.SceneUtils;
  * showWithReward runs while a reward is ready. Until then, every button only closes the dialog.
  */
 public class BigWinDialog extends e_2 {
-   public n3.a_2 watchButton;
+   public p_2 watchButton;
    public Runnable closeAction;
    public Runnable noAction;
    public Runnable watchAction;
@@ -54,7 +54,7 @@ public class BigWinDialog extends e_2 {
       // The separate "WATCH" label added below is centred 30 units right of this button (290
       // against 260), on the same -160 row.
       SceneUtils.centerActor(this.watchButton, 260.0F, -160.0F);
-      ((p_2)this.watchButton).G1().v0(false);
+      this.watchButton.G1().v0(false);
       g_2 watchLabel = SceneUtils.createLabelFromAtlas("WATCH", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
       SceneUtils.setLabelSize(watchLabel, 1.75F);
       watchLabel.J0(1);
@@ -140,7 +140,7 @@ public class BigWinDialog extends e_2 {
             }
          };
          // BigWinReward does not store the dialog passed here; it keeps only amount.
-         BigWinDialog.this.watchAction = new BigWinReward(BigWinDialog.this, amount);
+         this.watchAction = new BigWinReward(this, amount);
       }
 
    }

@@ -65,7 +65,7 @@ public class ArrangeScreen extends l3.e_2 {
 		// their positions from cards[0], cards[5] and cards[10].
 		placeCardsInSlots();
 
-		// decorative icons
+		// row dim overlays
 		for (int i = 0; i < 3; i++) {
 			n3.d_2 dim = new n3.d_2(Assets.findRegion("overlay_black"));
 			dimGroup.D0(dim);
@@ -108,7 +108,7 @@ public class ArrangeScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 
 				finishArrange();
-			};
+			}
 		});
 
 		swapButton.m(new ButtonListener() {
@@ -118,7 +118,7 @@ public class ArrangeScreen extends l3.e_2 {
 				GameController.lockInputBriefly();
 
 				swapRows();
-			};
+			}
 		});
 		
 		mauBinhButton = SceneUtils.createScrollView(Assets.findRegion("btnMauBinh"));
@@ -132,7 +132,7 @@ public class ArrangeScreen extends l3.e_2 {
 				// Player 0 is advanced first, then the same finish path as the finish button runs.
 				GameScreen.instance.table.players.get(0).advancePhase();
 				finishArrange();
-			};
+			}
 		});
 		mauBinhButton.l0(1);
 		m3.j_2 doubleBeat = m3.a_2.i(m3.a_2.z(
@@ -150,7 +150,7 @@ public class ArrangeScreen extends l3.e_2 {
 		for (int i = 0; i < this.cards.length; i++) {
 			final n3.d_2 sprite = this.cards[i];
 			sprite.m(new ButtonListener() {
-				@SuppressWarnings("unused")
+				@Override
 				public boolean i(l3.f_2 event, float x, float y, int pointer, int button) {
 					sprite.C0();
 					return super.i(event, x, y, pointer, button);
@@ -164,7 +164,7 @@ public class ArrangeScreen extends l3.e_2 {
 					sprite.o0(trackPos.a, trackPos.b, 1);
 
 					super.j(event, x, y, ptr);
-				};
+				}
 
 				public void k(l3.f_2 event, float x, float y, int pointer, int button) {
 					super.k(event, x, y, pointer, button);
@@ -182,7 +182,7 @@ public class ArrangeScreen extends l3.e_2 {
 					}
 
 					animateCardsToSlots();
-				};
+				}
 			});
 		}
 	}
@@ -193,13 +193,13 @@ public class ArrangeScreen extends l3.e_2 {
 
 	public p3.a_2<n3.d_2> findOverlappingCards(n3.d_2 actor) {
 		p3.a_2<n3.d_2> result = new p3.a_2<>();
-		i3.k_2 thisBounds = getCardRect(actor);
+		i3.k_2 actorBounds = getCardRect(actor);
 		for (int i = 0; i < this.cards.length; i++) {
-			n3.d_2 recipient = this.cards[i];
-			i3.k_2 recipientBounds = getCardRect(recipient);
+			n3.d_2 other = this.cards[i];
+			i3.k_2 otherBounds = getCardRect(other);
 			// A card never counts as overlapping itself.
-			if (actor != recipient && thisBounds.b(recipientBounds))
-				result.p(recipient);
+			if (actor != other && actorBounds.b(otherBounds))
+				result.p(other);
 		}
 		return result;
 	}
@@ -218,9 +218,9 @@ public class ArrangeScreen extends l3.e_2 {
 		n3.d_2 nearestCard = overlapCards.get(0);
 		for (int i = 1; i < overlapCards.b; i++) {
 			n3.d_2 card = overlapCards.get(i);
-			float remoteDist = cardDistance(card, actor);
-			float candidateDist = cardDistance(nearestCard, actor);
-			if (remoteDist < candidateDist) nearestCard = card;
+			float dist = cardDistance(card, actor);
+			float nearestDist = cardDistance(nearestCard, actor);
+			if (dist < nearestDist) nearestCard = card;
 		}
 		return nearestCard;
 	}
@@ -251,7 +251,7 @@ public class ArrangeScreen extends l3.e_2 {
 		final float H_DIST = this.cards[0].J() + 45F, V_DIST = this.cards[0].z() + 45F;
 		final int COLS = 5;
 		// slots 0-4 form the lower row, 5-9 the middle row, the rest the upper row
-		float y =  0;
+		float y;
 		if (i <= 4) y = -V_DIST;
 		else if (i <= 9) y = 0;
 		else y = V_DIST;
@@ -294,29 +294,29 @@ public class ArrangeScreen extends l3.e_2 {
 		}
 
 		board.addTurnEndListener(new Player.TurnEndListener() {
-			public void onTurnEnd(int playerOrder) {
+			public void onTurnEnd(int row) {
 				onBoardChanged();
 			}
 		});
 
 		this.board.addAnimationListener(new Player.AnimationListener() {
-			public void onAnimate(int playerOrder, PokerTable.HandRank r, boolean faceUp, int triSide) {
+			public void onAnimate(int row, PokerTable.HandRank r, boolean withBonus, int firstRank) {
 				String display;
-				if (faceUp) display = PokerTable.instance.describeHandAt(r, playerOrder, triSide);
+				if (withBonus) display = PokerTable.instance.describeHandAt(r, row, firstRank);
 				else display = PokerTable.instance.describeHand(r);
-				// playerOrder indexes a 3-element array, so it must be between 0 and 2. The same
-				// holds for resultIcons in onFlip.
-				cardLabels[playerOrder].O0(display);
+				// row indexes a 3-element array, so it must be between 0 and 2. The same holds for
+				// resultIcons in onFlip.
+				cardLabels[row].O0(display);
 			}
 		});
 		this.board.setFlipListener(new Player.FlipListener() {
-			public void onFlip(int playerOrder, boolean trueThrew) {
+			public void onFlip(int row, boolean valid) {
 				l2.i_2.a.p(new Runnable() {
 					public void run() {
-						u2.h_2 check = null;
-						if (trueThrew) check = Assets.findRegion("imgTrue");
-						else check = Assets.findRegion("imgFalse");
-						SceneUtils.setTableBackground(resultIcons[playerOrder], check);
+						u2.h_2 icon;
+						if (valid) icon = Assets.findRegion("imgTrue");
+						else icon = Assets.findRegion("imgFalse");
+						SceneUtils.setTableBackground(resultIcons[row], icon);
 					}
 				});
 			}
@@ -349,16 +349,16 @@ public class ArrangeScreen extends l3.e_2 {
 
 	public void placeResultIcons() {
 		n3.d_2 icon1 = this.resultIcons[0];
-		i3.l_2 slot1RightPos = slotPosition(0);
+		i3.l_2 lowerRowStart = slotPosition(0);
 		// Example: a card width of 100 gives H_DIST 145, so slot 0 is at x = -290 and the icon at
 		// -290 - 50 - 50 = -390, left of the row's first card.
-		icon1.o0(slot1RightPos.a - this.cards[0].J() / 2 - 50, slot1RightPos.b, 16);
+		icon1.o0(lowerRowStart.a - this.cards[0].J() / 2 - 50, lowerRowStart.b, 16);
 		n3.d_2 icon2 = this.resultIcons[1];
-		i3.l_2 slot2RightPos = slotPosition(5);
-		icon2.o0(slot2RightPos.a - this.cards[0].J() / 2 - 50, slot2RightPos.b, 16);
+		i3.l_2 middleRowStart = slotPosition(5);
+		icon2.o0(middleRowStart.a - this.cards[0].J() / 2 - 50, middleRowStart.b, 16);
 		n3.d_2 icon3 = this.resultIcons[2];
-		i3.l_2 slot3RightPos = slotPosition(10);
-		icon3.o0(slot3RightPos.a - this.cards[0].J() / 2 - 50, slot3RightPos.b, 16);
+		i3.l_2 upperRowStart = slotPosition(10);
+		icon3.o0(upperRowStart.a - this.cards[0].J() / 2 - 50, upperRowStart.b, 16);
 	}
 
 	public void placeCardLabel(n3.g_2 cardLabel, int i) {
@@ -394,7 +394,6 @@ public class ArrangeScreen extends l3.e_2 {
 	}
 
 	public void onBoardChanged() {
-		return;
 	}
 
 	public void swapCards(int i, int j) {

@@ -36,13 +36,13 @@ public class DailyGiftsDialog extends l3.e_2 {
         for (int i = 0; i < boxesOpened; i++) {
             l3.e_2 gift = (l3.e_2) giftList.O0().get(i);
             gift.O0().peek().v0(true);
-            ((n3.a_2) gift.O0().get(0)).k(m3.a_2.b(1f));
+            gift.O0().get(0).k(m3.a_2.b(1f));
             // An opened gift pays no more.
-            ((n3.a_2) gift.O0().get(0)).q();
+            gift.O0().get(0).q();
         }
 
         for (int i = boxesOpened; i < giftList.O0().b; i++) {
-            ((n3.a_2) ((l3.e_2) giftList.O0().get(i)).O0().get(0)).k(m3.a_2.b(0.5f));
+            ((l3.e_2) giftList.O0().get(i)).O0().get(0).k(m3.a_2.b(0.5f));
         }
 
         // With nothing to claim, no gift gets a click listener and the next gift stays dimmed.

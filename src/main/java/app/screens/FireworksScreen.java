@@ -19,15 +19,15 @@ public class FireworksScreen extends l3.e_2 {
 
         Random random = new Random();
 
-        // x falls in -400 to 400 and y in -800 to 800.
-        float x = (random.nextFloat() * 800f) - 400f;
-        float y = (random.nextFloat() * 1600f) - 800f;
+        // y falls in -400 to 400 and x in -800 to 800.
+        float y = (random.nextFloat() * 800f) - 400f;
+        float x = (random.nextFloat() * 1600f) - 800f;
 
         ParticleEffect effect = new ParticleEffect();
         effect.load(l2.i_2.e.a("Particle/firework.p"), l2.i_2.e.a("Particle"));
 
         for (ParticleEmitter emitter : effect.getEmitters()) {
-            emitter.C(y, x);
+            emitter.C(x, y);
         }
 
         effect.scaleEffect(3f);
@@ -49,16 +49,16 @@ public class FireworksScreen extends l3.e_2 {
         fireworks.clear();
 
         float waitTime = 0;
-        p3.a_2<c0_2.a_2> timer = new p3.a_2<>();
+        p3.a_2<c0_2.a_2> bursts = new p3.a_2<>();
         for (int i = 0; i < 7; i++) {
             waitTime += (float) (Math.random() * 0.7f + 0.3f);
 
-            timer.b(c0_2.d(new c0_2.a_2() {
+            bursts.b(c0_2.d(new c0_2.a_2() {
                 @Override
                 public void run() {
                     // cancel every remaining burst once this screen is gone
                     if (!FireworksScreen.this.P()) {
-                        for (c0_2.a_2 action : timer) action.a();
+                        for (c0_2.a_2 action : bursts) action.a();
                         return;
                     }
                     spawnFirework();

@@ -79,9 +79,6 @@ public class GameModeScreen extends Group {
         // placed first.
         SceneUtils.centerActor(beginButton,0,activeButton.getY(Align.bottom)-100);
 
-        Image bgOverlay = new Image(Assets.findRegion("money_overlay"));
-        bgOverlay.setSize(210,210);
-
         betGroup = new Table();
         betGroup.setX(120);
         betGroup.defaults().width(200).height(200);
@@ -91,16 +88,16 @@ public class GameModeScreen extends Group {
         // depend on that order and on exactly eight containers.
         for(int i = 0; i<8; i++) {
             Group container = new Group();
-            Actor bgOver = new Image(Assets.findRegion("money_overlay"));
-            bgOver.setSize(200,200);
-            Actor actor = SceneUtils.createScrollView(Assets.findRegion(Assets.scoreBetName(i)));
-            actor.setSize(160,160);
+            Actor highlight = new Image(Assets.findRegion("money_overlay"));
+            highlight.setSize(200,200);
+            Actor chip = SceneUtils.createScrollView(Assets.findRegion(Assets.scoreBetName(i)));
+            chip.setSize(160,160);
             // The 160-unit chip is centred on the 200-unit overlay, leaving a 20-unit highlight
             // border on each side.
-            actor.setPosition(bgOver.getX(Align.center),bgOver.getY(Align.center),Align.center);
+            chip.setPosition(highlight.getX(Align.center),highlight.getY(Align.center),Align.center);
 
-            container.addActor(bgOver);
-            container.addActor(actor);
+            container.addActor(highlight);
+            container.addActor(chip);
 
             betGroup.add(container).pad(0);
 
@@ -110,7 +107,7 @@ public class GameModeScreen extends Group {
             // A final copy of i for the listener to capture.
             final int index = i;
 
-            actor.addListener(new ButtonListener() {
+            chip.addListener(new ButtonListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     if (!GameController.inputEnabled) return;
@@ -197,8 +194,8 @@ public class GameModeScreen extends Group {
      */
     public void clearSelection() {
         for(int i = 0; i<8; i++) {
-            Image s = (Image) (((Group) betGroup.getChildren().get(i)).getChildren().get(0));
-            s.setVisible(false);
+            Image highlight = (Image) (((Group) betGroup.getChildren().get(i)).getChildren().get(0));
+            highlight.setVisible(false);
         }
     }
 
@@ -215,9 +212,9 @@ public class GameModeScreen extends Group {
         // from Preferences, which selects the first tile.
         int bet = Preferences.instance.prefs.getInteger("ScoreBet");
 
-        Image s = (Image) (((Group) betGroup.getChildren().get(bet)).getChildren().get(0));
+        Image highlight = (Image) (((Group) betGroup.getChildren().get(bet)).getChildren().get(0));
 
-        s.setVisible(true);
+        highlight.setVisible(true);
     }
 
     public void layoutExitButton() {

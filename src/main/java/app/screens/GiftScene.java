@@ -70,7 +70,7 @@ public class GiftScene extends l3.e_2 {
                     return;
 
                 SoundManager.instance.playButtonClick();
-                collectAll();
+                close();
                 GameController.lockInputBriefly();
             }
         });
@@ -114,7 +114,7 @@ public class GiftScene extends l3.e_2 {
         return false;
     }
 
-    public void collectAll() {
+    public void close() {
         SceneUtils.delayAndHide(this);
         updateButtons();
     }
@@ -126,7 +126,7 @@ public class GiftScene extends l3.e_2 {
         }
     }
 
-    public void refillBoxes() {
+    public void open() {
         SceneUtils.showActorFade(this);
         updateButtons();
     }

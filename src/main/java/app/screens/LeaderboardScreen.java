@@ -67,16 +67,12 @@ public class LeaderboardScreen extends l3.e_2 {
       // myRankRow must exist before this call, because loadScores fills it or, on failure, hides
       // it.
       this.refreshScores();
-      n3.d_2 n = (n3.d_2) this.myRankRow.O0().get(0);
-      SceneUtils.setTableBackground(n, Assets.findRegion("myRankBox"));
+      n3.d_2 rowBackground = (n3.d_2) this.myRankRow.O0().get(0);
+      SceneUtils.setTableBackground(rowBackground, Assets.findRegion("myRankBox"));
       this.myRankRow.o0(this.leaderboardBox.D().D().L(8) + 10.0F, this.leftBox.N(4) + 20.0F, 4);
       this.addChildren();
       // This uses listBox's position, so it has to run after initListBox.
       this.initLoadingIndicator(this.listBox.L(1), this.listBox.N(1));
-   }
-
-   public static l3.e_2 getLoadingGroup(LeaderboardScreen instance) {
-      return instance.loadingGroup;
    }
 
    public void addChildren() {
@@ -92,11 +88,11 @@ public class LeaderboardScreen extends l3.e_2 {
       this.leaderboardBox.w1();
       this.leaderboardBox.i1().o(Assets.findRegion("leaderboard_box").c()).e(Assets.findRegion("leaderboard_box").b());
       this.rows = new LeaderboardScreen.RankRow[100];
-      BitmapFont fontTex = Assets.loadTexture("Fonts/Saira_ExtraBold.fnt");
-      BitmapFont purpleFontTex = Assets.loadTexture("Fonts/purpleRankpurpleRank.fnt");
+      BitmapFont font = Assets.loadTexture("Fonts/Saira_ExtraBold.fnt");
+      BitmapFont purpleFont = Assets.loadTexture("Fonts/purpleRankpurpleRank.fnt");
       t2.b_2 color = t2.b_2.e;
-      this.nameFont = new n3.g_2.a_2(fontTex, color);
-      this.rankFont = new n3.g_2.a_2(purpleFontTex, color);
+      this.nameFont = new n3.g_2.a_2(font, color);
+      this.rankFont = new n3.g_2.a_2(purpleFont, color);
 
       for(int i = 0; i < 100; ++i) {
          LeaderboardScreen.RankRow row = new LeaderboardScreen.RankRow(this.nameFont, this.rankFont);
@@ -137,22 +133,18 @@ public class LeaderboardScreen extends l3.e_2 {
             myhighScore = score;
          }
 
-         p3.a_2<String> cloneTop100Data = new p3.a_2<>();
-         cloneTop100Data.p(top100Names);
+         p3.a_2<String> remainingNames = new p3.a_2<>();
+         remainingNames.p(top100Names);
          p3.a_2<Long> listTop100Scores = new p3.a_2<>();
          // An empty listMoneyString means no list has been saved yet, so one is generated and
          // saved below.
-         String sss = Preferences.instance.prefs.f("listMoneyString", "");
+         String savedScores = Preferences.instance.prefs.f("listMoneyString", "");
          String[] arr;
          int i;
-         if (!sss.equals("")) {
-            arr = sss.split(",");
-            String[] tempArr = arr;
-            int length = arr.length;
-
-            for(i = 0; i < length; ++i) {
-               String ss = tempArr[i];
-               listTop100Scores.b(Long.parseLong(ss));
+         if (!savedScores.equals("")) {
+            arr = savedScores.split(",");
+            for(String entry : arr) {
+               listTop100Scores.b(Long.parseLong(entry));
             }
 
             // Sorts largest first. It compares rather than subtracts, so it stays correct across
@@ -176,7 +168,7 @@ public class LeaderboardScreen extends l3.e_2 {
                      return o1 > o2 ? -1 : (o1 < o2 ? 1 : 0);
                   }
                });
-               cloneTop100Data.A(cloneTop100Data.b - 1);
+               remainingNames.A(remainingNames.b - 1);
             }
          } else {
             for(i = 0; i < 100; ++i) {
@@ -192,16 +184,16 @@ public class LeaderboardScreen extends l3.e_2 {
                   return o1 > o2 ? -1 : (o1 < o2 ? 1 : 0);
                }
             });
-            Iterator iterator = listTop100Scores.iterator();
+            Iterator<Long> iterator = listTop100Scores.iterator();
 
             while(iterator.hasNext()) {
-               long value = (Long)iterator.next();
-               sss = sss + value + ",";
+               long value = iterator.next();
+               savedScores = savedScores + value + ",";
             }
 
             // The string always has 100 entries here, so removing the trailing comma is always
             // possible, e.g. "900,800," becomes "900,800".
-            Preferences.instance.prefs.putString("listMoneyString", sss.substring(0, sss.length() - 1)).flush();
+            Preferences.instance.prefs.putString("listMoneyString", savedScores.substring(0, savedScores.length() - 1)).flush();
          }
 
          p3.a_2<RankData> listRankData = new p3.a_2<>();
@@ -214,14 +206,14 @@ public class LeaderboardScreen extends l3.e_2 {
          // i and count advance together, and count becomes the 0-based rank. The list needs at
          // least 100 entries; a shorter one throws and lands in the catch.
          for(i = 0; i < 100; ++count) {
-            long score_ = (Long)listTop100Scores.get(i);
+            long rowScore = listTop100Scores.get(i);
             // Avatars cycle through ids 0 to 13, and the player's row still uses up one step of
             // the cycle.
             int avatarID = cc++ % 14;
-            name = cloneTop100Data.b == 0 ? "" : (String)cloneTop100Data.first();
+            name = remainingNames.b == 0 ? "" : remainingNames.first();
             // Only the first row whose score equals the player's best becomes the player's row.
             // Later rows with the same score stay bot rows.
-            if (!isAdded && score_ == myhighScore) {
+            if (!isAdded && rowScore == myhighScore) {
                isAdded = true;
                name = Preferences.instance.prefs.g("PlayerName");
                avatarID = Preferences.instance.prefs.h("PlayerAvatar");
@@ -249,28 +241,28 @@ public class LeaderboardScreen extends l3.e_2 {
                            return o1 > o2 ? -1 : (o1 < o2 ? 1 : 0);
                         }
                      });
-                     // Cleared because sss still holds the previous saved string.
-                     sss = "";
-                     Iterator iterator = listTop100Scores.iterator();
+                     // Cleared because savedScores still holds the previous saved string.
+                     savedScores = "";
+                     Iterator<Long> iterator = listTop100Scores.iterator();
 
                      while(iterator.hasNext()) {
-                        long value = (Long)iterator.next();
-                        sss = sss + value + ",";
+                        long value = iterator.next();
+                        savedScores = savedScores + value + ",";
                      }
 
-                     Preferences.instance.prefs.putString("listMoneyString", sss.substring(0, sss.length() - 1)).flush();
+                     Preferences.instance.prefs.putString("listMoneyString", savedScores.substring(0, savedScores.length() - 1)).flush();
                      // The list has been rebuilt from the new saved string, so return and drop the
                      // rows built so far.
                      this.loadScores();
                      return;
                   }
                }
-            } else if (cloneTop100Data.t(name, false)) {
-               cloneTop100Data.C(name, false);
+            } else if (remainingNames.t(name, false)) {
+               remainingNames.C(name, false);
             }
 
             // The rank is 0-based; RankRow adds 1 when it shows it.
-            RankData data = new RankData("" + score_, avatarID, name, count, 0);
+            RankData data = new RankData("" + rowScore, avatarID, name, count, 0);
             listRankData.b(data);
             ++i;
          }
@@ -281,7 +273,7 @@ public class LeaderboardScreen extends l3.e_2 {
          // Capped by the number of rows, so a longer score list still shows only 100 rows.
          for(i = 0; i < listRankData.b && i < this.rows.length; ++i) {
             LeaderboardScreen.RankRow rankRow = this.rows[i];
-            RankData data = (RankData)listRankData.get(i);
+            RankData data = listRankData.get(i);
             rankRow.setData(data);
             this.leaderboardBox.a1(rankRow).l(8.0F);
             this.leaderboardBox.u1();
@@ -332,7 +324,7 @@ public class LeaderboardScreen extends l3.e_2 {
                if (LeaderboardScreen.this.listBox.T()) {
                   LeaderboardScreen.this.listBox.v0(false);
                   LeaderboardScreen.this.myRankRow.v0(false);
-                  LeaderboardScreen.getLoadingGroup(LeaderboardScreen.this).v0(true);
+                  LeaderboardScreen.this.loadingGroup.v0(true);
                }
 
                return false;
@@ -340,7 +332,7 @@ public class LeaderboardScreen extends l3.e_2 {
                if (!LeaderboardScreen.this.listBox.T()) {
                   LeaderboardScreen.this.listBox.v0(true);
                   LeaderboardScreen.this.myRankRow.v0(true);
-                  LeaderboardScreen.getLoadingGroup(LeaderboardScreen.this).v0(false);
+                  LeaderboardScreen.this.loadingGroup.v0(false);
                }
 
                return false;
@@ -351,10 +343,10 @@ public class LeaderboardScreen extends l3.e_2 {
 
    public void drawParticles(u2.a_2 spriteBatch) {
       spriteBatch.L(this.H().b0().f);
-      Iterator iterator = this.eff.iterator();
+      Iterator<ParticleEffect> iterator = this.eff.iterator();
 
       while(iterator.hasNext()) {
-         ParticleEffect p = (ParticleEffect)iterator.next();
+         ParticleEffect p = iterator.next();
          // Each effect is advanced and drawn in the same pass, so it only moves while this screen
          // is being drawn.
          p.update(l2.i_2.b.d());
@@ -364,9 +356,9 @@ public class LeaderboardScreen extends l3.e_2 {
    }
 
    @Override
-   public void t(u2.a_2 batch, float pta) {
+   public void t(u2.a_2 batch, float parentAlpha) {
       // Particles are drawn after super.t, so they land on top of the children.
-      super.t(batch, pta);
+      super.t(batch, parentAlpha);
       this.drawParticles(batch);
    }
 
@@ -376,7 +368,7 @@ public class LeaderboardScreen extends l3.e_2 {
    public class RankRow extends l3.e_2 {
       public n3.g_2.a_2 rankFont;
       public n3.g_2.a_2 nameFont;
-      public String playerId;
+      public String scoreText;
       public String playerName;
       public int avatarId;
       public int rank;
@@ -385,9 +377,9 @@ public class LeaderboardScreen extends l3.e_2 {
       public n3.g_2 rankLabel;
       public n3.d_2 avatarImage;
 
-      public RankRow(n3.g_2.a_2 font, n3.g_2.a_2 font2) {
-         this.nameFont = font;
-         this.rankFont = font2;
+      public RankRow(n3.g_2.a_2 nameFont, n3.g_2.a_2 rankFont) {
+         this.nameFont = nameFont;
+         this.rankFont = rankFont;
          this.buildRow();
       }
 
@@ -417,8 +409,8 @@ public class LeaderboardScreen extends l3.e_2 {
       }
 
       public void setData(RankData data) {
-         // playerId holds the score text. refreshRow parses it as a long, so it must be numeric.
-         this.playerId = data.score;
+         // refreshRow parses the score text as a long, so it must be numeric.
+         this.scoreText = data.score;
          this.playerName = data.name;
          this.avatarId = data.avatarId;
          this.rank = data.rank;
@@ -435,7 +427,7 @@ public class LeaderboardScreen extends l3.e_2 {
 
          SceneUtils.setTableBackground(this.avatarImage, Assets.findRegion(Assets.avatarName(this.avatarId)));
          SceneUtils.setLabelTextScaled(this.nameLabel, this.playerName, 1.0F);
-         SceneUtils.setLabelTextScaled(this.scoreLabel, GameUtils.formatCurrency(Long.parseLong(this.playerId)), 1.0F);
+         SceneUtils.setLabelTextScaled(this.scoreLabel, GameUtils.formatCurrency(Long.parseLong(this.scoreText)), 1.0F);
       }
    }
 }

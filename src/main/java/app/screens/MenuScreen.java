@@ -168,7 +168,7 @@ public class MenuScreen extends l3.e_2 {
 		n3.g_2 scoreLabel = SceneUtils.createLabelFromAtlas("0", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
 		SceneUtils.setLabelSize(scoreLabel, 1.6F);
 		scoreLabel.o0(scoreBG.L(1), scoreBG.N(1), 1);
-		// Child order is relied on: setScoreBadge reads the label as child 1 of scoreGroup, so
+		// Child order is relied on: setMissionBadge reads the label as child 1 of scoreGroup, so
 		// scoreBG must stay first.
 		scoreGroup.D0(scoreBG);
 		scoreGroup.D0(scoreLabel);
@@ -212,7 +212,7 @@ public class MenuScreen extends l3.e_2 {
 				SoundManager.instance.playButtonClick();
 				GameController.instance.continueOrDeal();
 				GameController.lockInputBriefly();
-			};
+			}
 		});
 		missionButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
@@ -221,7 +221,7 @@ public class MenuScreen extends l3.e_2 {
 				OverlayScreen.fadeOut();
 				GameController.instance.confirmPanel.refresh();
 				GameController.lockInputBriefly();
-			};
+			}
 		});
 		guideButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
@@ -230,7 +230,7 @@ public class MenuScreen extends l3.e_2 {
 				OverlayScreen.fadeOut();
 				SceneUtils.showAndFadeIn(GameController.instance.bettingPanel);
 				GameController.lockInputBriefly();
-			};
+			}
 		});
 		settingsButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
@@ -239,7 +239,7 @@ public class MenuScreen extends l3.e_2 {
 				OverlayScreen.fadeOut();
 				SceneUtils.showAndFadeIn(GameController.instance.cardSelector);
 				GameController.lockInputBriefly();
-			};
+			}
 		});
 		moreGamesButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
@@ -248,16 +248,16 @@ public class MenuScreen extends l3.e_2 {
 				OverlayScreen.fadeOut();
 				SceneUtils.showAndFadeIn(GameController.instance.helpPanel);
 				GameController.lockInputBriefly();
-			};
+			}
 		});
 		spinButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
 				OverlayScreen.fadeOut();
-				GameController.instance.winPanel.leaveScreen();
+				GameController.instance.winPanel.show();
 				GameController.lockInputBriefly();
-			};
+			}
 		});
 
 		startButton.l0(1);
@@ -270,9 +270,9 @@ public class MenuScreen extends l3.e_2 {
 			public void l(l3.f_2 event, float x, float y) {
 				if (!GameController.inputEnabled) return;
 				SoundManager.instance.playButtonClick();
-				GameController.instance.betPanel.refillBoxes();
+				GameController.instance.betPanel.open();
 				GameController.lockInputBriefly();
-			};
+			}
 		});
 		avatarImage.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
@@ -281,7 +281,7 @@ public class MenuScreen extends l3.e_2 {
 				OverlayScreen.fadeOut();
 				GameController.instance.settingsPanel.show();
 				GameController.lockInputBriefly();
-			};
+			}
 		});
 		rateButton.m(new ButtonListener() {
 			public void l(l3.f_2 event, float x, float y) {
@@ -289,7 +289,7 @@ public class MenuScreen extends l3.e_2 {
 				SoundManager.instance.playButtonClick();
 				GameController.lockInputBriefly();
 				AppState.bridge.rateApp();
-			};
+			}
 		});
 
 		startButton.Y(0, 100);
@@ -306,22 +306,22 @@ public class MenuScreen extends l3.e_2 {
 			Long.parseLong(Preferences.instance.prefs.g("HighScore"))), 1f);
 	}
 
-	public void leaveMenu() {
+	public void returnToMenu() {
 		LeaderboardScreen.instance.refreshScores();
 		GameController.instance.confirmPanel.refresh();
 		SceneUtils.showActorFade(this);
 		GameController.instance.betPanel.updateButtons();
 	}
 
-	public void setScoreBadge(int score) {
-		// A score of zero takes scoreGroup off the menu. Any other value adds it back and writes
-		// the number into its label.
-		if (score == 0) Q0(scoreGroup);
+	public void setMissionBadge(int pending) {
+		// No pending mission takes scoreGroup off the menu. Any other count adds it back and
+		// writes the number into its label.
+		if (pending == 0) Q0(scoreGroup);
 		else {
 			D0(scoreGroup);
 			// Child 1 is the score label, because buildLayout adds scoreBG first.
 			n3.g_2 scoreLabel = (n3.g_2) scoreGroup.O0().get(1);
-			scoreLabel.O0(score + "");
+			scoreLabel.O0(pending + "");
 		}
 	}
 
@@ -364,7 +364,7 @@ public class MenuScreen extends l3.e_2 {
 		mascot.skeleton.f().i(0, spinBase.b + 20 + 160F);
 	}
 
-	public void openProfileScreen() {
+	public void openQuitDialog() {
 		if (!GameController.inputEnabled) return;
 		OverlayScreen.fadeOut();
 		SceneUtils.showAndFadeIn(GameController.instance.infoPanel);
@@ -372,7 +372,6 @@ public class MenuScreen extends l3.e_2 {
 		GameController.lockInputBriefly();
 	}
 
-	@SuppressWarnings("unused")
 	public void renderParticles(u2.a_2 batch) {
 		batch.L(H().b0().f);
 		for (ParticleEffect effect : this.particles) {

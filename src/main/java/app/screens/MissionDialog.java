@@ -142,7 +142,7 @@ public class MissionDialog extends l3.e_2 {
             lblMissionText.o0(10, background.N(1), 8);
 
             // Placeholder text, overwritten by updateProgressLabels.
-            n3.g_2 lblProgress = SceneUtils.createLabelFromAtlas("(" + "100/100" + ")", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+            n3.g_2 lblProgress = SceneUtils.createLabelFromAtlas("(100/100)", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
             lblProgress.w0(200);
             lblProgress.o0(lblMissionText.L(16) + 30, background.N(1), 8);
             progressLabels[i] = lblProgress;
@@ -273,7 +273,7 @@ public class MissionDialog extends l3.e_2 {
 
         int pending = 0;
         for (int i = 0; i < 4; i++) if (isMissionComplete(i) && !isClaimed(i)) pending++;
-        GameController.instance.scoreboard.setScoreBadge(pending);
+        GameController.instance.scoreboard.setMissionBadge(pending);
     }
 
 

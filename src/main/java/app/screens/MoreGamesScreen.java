@@ -83,13 +83,13 @@ public class MoreGamesScreen extends Group {
 
             // The anonymous listener can only capture an effectively final local, so the loop
             // index is copied here.
-            final int finalI = i;
+            final int index = i;
             textButton.addListener(new ButtonListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     SoundManager.instance.playButtonClick();
                     //open url here
-                    Gdx.net.openURI("market://details?id="+links[finalI]);
+                    Gdx.net.openURI("market://details?id="+links[index]);
                 }
             });
 

@@ -40,7 +40,7 @@ public class NewPlayerScreen extends l3.e_2  {
     /**
      * Static guard shared by every name field: 1 while an input dialog is pending, 0 otherwise.
      */
-    public static int signingUp = 0;
+    public static int nameDialogOpen = 0;
     public static n3.q_2 createNameField(final String title, final String defaultText, final t2.b_2 color, final float x, final float y, final int align,
                                                     final float width, final float height, final l3.e_2 parent) {
 
@@ -62,21 +62,21 @@ public class NewPlayerScreen extends l3.e_2  {
                 // A second dialog is not opened while one is still pending. Both the result
                 // callback and the cancel callback reset the flag, so a new dialog can open
                 // afterward.
-                if (signingUp == 1) return;
-                signingUp = 1;
+                if (nameDialogOpen == 1) return;
+                nameDialogOpen = 1;
                 l2.i_2.d.f(new l2.k_2.c_2() {
                     @Override
-                    public void a(String validName) {
+                    public void a(String enteredName) {
                         // The entered name goes to Backend.playerName and back into the field,
                         // where savePlayerData later reads it.
-                        Backend.playerName = validName;
+                        Backend.playerName = enteredName;
                         showStatus(statusMessage);
-                        field.i1(validName);
-                        signingUp = 0;
+                        field.i1(enteredName);
+                        nameDialogOpen = 0;
                     }
                     @Override
                     public void b() {
-                        signingUp = 0;
+                        nameDialogOpen = 0;
                     }
                 }, title, field.T0(), "");
 
@@ -177,7 +177,7 @@ public class NewPlayerScreen extends l3.e_2  {
                     if (!GameController.inputEnabled) return;
                     SoundManager.instance.playButtonClick();
                     // highlight
-                    for (Object actor : avatarGrid.O0()) ((l3.b_2) actor).x().d = 0.4f;
+                    for (l3.b_2 actor : avatarGrid.O0()) actor.x().d = 0.4f;
                     avatar.x().d = 1f;
                     selectedAvatar = index;
                     GameController.lockInputBriefly();
@@ -201,7 +201,7 @@ public class NewPlayerScreen extends l3.e_2  {
 
     public void savePlayerData() {
         l2.p_2 prefs = Preferences.instance.prefs;
-        String playerName = !nameField.T0().equals("") ? nameField.T0() : "";
+        String playerName = nameField.T0();
         prefs.putString("PlayerName", playerName);
         prefs.e("PlayerAvatar", selectedAvatar);
 
@@ -213,10 +213,10 @@ public class NewPlayerScreen extends l3.e_2  {
         // The saved PlayerAvatar must lie within the grid's ten entries (0–9), or get fails.
         n3.a_2 selectedActor = (n3.a_2) avatarGrid.O0().get(saved);
 
-        /** Fade them all out first */
-        for (Object actor : avatarGrid.O0()) ((l3.b_2) actor).x().d = 0.4f;
+        // Dim them all first
+        for (l3.b_2 actor : avatarGrid.O0()) actor.x().d = 0.4f;
 
-        /** Fade in the selected one */
+        // Highlight the selected one
         selectedActor.x().d = 1f;
         selectedAvatar = saved;
         SceneUtils.showActorInstant(this);

@@ -50,22 +50,22 @@ public class PauseScreen extends Group {
         askLabel.setAlignment(Align.top);
         askLabel.setPosition(0,imgBox.getY(Align.top)-150,Align.top);
 
-        Actor label = SceneUtils.createTitleLabel("MENU",1,Color.WHITE,Assets.findRegion("btnYellow"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        label.setScale(1.75f);
-        SceneUtils.centerActor(label,-260,-160);
+        Actor menuButton = SceneUtils.createTitleLabel("MENU",1,Color.WHITE,Assets.findRegion("btnYellow"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        menuButton.setScale(1.75f);
+        SceneUtils.centerActor(menuButton,-260,-160);
 
-        Actor label2 = SceneUtils.createTitleLabel("CONTINUE",1,Color.WHITE,Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        label2.setScale(1.75f);
-        SceneUtils.centerActor(label2,260,-160);
+        Actor continueButton = SceneUtils.createTitleLabel("CONTINUE",1,Color.WHITE,Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        continueButton.setScale(1.75f);
+        SceneUtils.centerActor(continueButton,260,-160);
 
         addActor(imgBox);
         addActor(exitButton);
         addActor(titleLabel);
         addActor(askLabel);
-        addActor(label);
-        addActor(label2);
+        addActor(menuButton);
+        addActor(continueButton);
 
-        label.addListener(new ButtonListener(){
+        menuButton.addListener(new ButtonListener(){
             @Override
             public void clicked (InputEvent event, float x, float y) {
                 if(!GameController.inputEnabled) return;
@@ -93,7 +93,7 @@ public class PauseScreen extends Group {
 
                 // The dealing flag is cleared after the table is paused.
                 PokerTable.instance.dealing = false;
-                GameController.instance.scoreboard.leaveMenu();
+                GameController.instance.scoreboard.returnToMenu();
             }
         });
 
@@ -108,7 +108,7 @@ public class PauseScreen extends Group {
             }
         });
 
-        label2.addListener(new ButtonListener(){
+        continueButton.addListener(new ButtonListener(){
             @Override
             public void clicked (InputEvent event, float x, float y) {
                 if(!GameController.inputEnabled) return;

@@ -21,7 +21,7 @@ public class PlayerStatsScreen extends l3.e_2 {
     public n3.g_2 nameLabel;
 
     public n3.d_2 cardIcon, winRateIcon, moneyIcon;
-    public n3.g_2 totalRoundsLabel, winRateTitleLabel, moneyTitleLabel;
+    public n3.g_2 roundsTitleLabel, winRateTitleLabel, moneyTitleLabel;
     public n3.g_2 roundsLabel, winRateLabel, moneyLabel;
 
     public PlayerStatsScreen() {
@@ -50,7 +50,7 @@ public class PlayerStatsScreen extends l3.e_2 {
             public void clicked(l3.f_2 event, float localX, float localY) {
                 if (!GameController.inputEnabled) return;
                 SoundManager.instance.playButtonClick();
-                goToNextScreen();
+                close();
                 GameController.lockInputBriefly();
             }
         });
@@ -65,7 +65,7 @@ public class PlayerStatsScreen extends l3.e_2 {
         D0(cardIcon);
         D0(winRateIcon);
         D0(moneyIcon);
-        D0(totalRoundsLabel);
+        D0(roundsTitleLabel);
         D0(roundsLabel);
         D0(moneyTitleLabel);
         D0(moneyLabel);
@@ -75,7 +75,7 @@ public class PlayerStatsScreen extends l3.e_2 {
     }
 
     public void buildUi() {
-    	/** popup background */
+        // popup background
         popupBg = new n3.d_2(Assets.findRegion("popup_small"));
         popupBg.o0(0, 0, 1);
 
@@ -110,9 +110,9 @@ public class PlayerStatsScreen extends l3.e_2 {
         moneyIcon.o0(170, -120, 1);
 
         // Titles
-        totalRoundsLabel = SceneUtils.createLabelFromAtlas("Total Rounds", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        totalRoundsLabel.J0(8);
-        totalRoundsLabel.o0(-285, -120, 8);
+        roundsTitleLabel = SceneUtils.createLabelFromAtlas("Total Rounds", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        roundsTitleLabel.J0(8);
+        roundsTitleLabel.o0(-285, -120, 8);
 
         winRateTitleLabel = SceneUtils.createLabelFromAtlas("Win Rate", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         winRateTitleLabel.J0(8);
@@ -174,7 +174,7 @@ public class PlayerStatsScreen extends l3.e_2 {
         moneyLabel.O0(GameUtils.formatCurrency(playerMoney));
     }
 
-    public void goToNextScreen() {
+    public void close() {
         OverlayScreen.fadeIn();
         SceneUtils.fadeOutAndHide(this);
     }

@@ -45,16 +45,16 @@ public class QuitDialog extends l3.e_2 {
                 boxSprite.N(2) - 150,
                 2);
 
-        t2.b_2 baseStyle = t2.b_2.e;
+        t2.b_2 textColor = t2.b_2.e;
 
-        l3.b_2 quitButton = SceneUtils.createTitleLabel("QUIT", 1f, baseStyle,
+        l3.b_2 quitButton = SceneUtils.createTitleLabel("QUIT", 1f, textColor,
                 Assets.findRegion("btnYellow"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         quitButton.q0(1.75f);
 
         // The two buttons share y -160 and sit at x -260 and 260, mirrored about x 0.
         SceneUtils.centerActor(quitButton, -260, -160);
 
-        l3.b_2 continueButton = SceneUtils.createTitleLabel("CONTINUE", 1f, baseStyle,
+        l3.b_2 continueButton = SceneUtils.createTitleLabel("CONTINUE", 1f, textColor,
                 Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         continueButton.q0(1.75f);
 

@@ -50,27 +50,26 @@ public class RateDialog extends l3.e_2 {
                 boxSprite.N(2) - 150,
                 2);
 
-        t2.b_2 baseStyle = t2.b_2.e;
+        t2.b_2 textColor = t2.b_2.e;
 
-        l3.b_2 leaveButton = SceneUtils.createTitleLabel("LEAVE", 1f, baseStyle,
+        l3.b_2 leaveButton = SceneUtils.createTitleLabel("LEAVE", 1f, textColor,
                 Assets.findRegion("btnYellow"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         leaveButton.q0(1.75f);
 
         SceneUtils.centerActor(leaveButton, -260, -160);
 
-        // This button is labelled 5 STARS and is the only one here that calls rateApp.
-        l3.b_2 continueButton = SceneUtils.createTitleLabel("5 STARS", 1f, baseStyle,
+        l3.b_2 rateButton = SceneUtils.createTitleLabel("5 STARS", 1f, textColor,
                 Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        continueButton.q0(1.75f);
+        rateButton.q0(1.75f);
 
-        SceneUtils.centerActor(continueButton, 260, -160);
+        SceneUtils.centerActor(rateButton, 260, -160);
 
         D0(boxSprite);
         D0(exitButton);
         D0(titleLabel);
         D0(contentLabel);
         D0(leaveButton);
-        D0(continueButton);
+        D0(rateButton);
 
         // LEAVE also calls c0_2.c().a(). It fades the dialog out before fading the overlay in,
         // which is the reverse of closeDialog's order.
@@ -104,7 +103,7 @@ public class RateDialog extends l3.e_2 {
             }
         });
 
-        continueButton.m(new ButtonListener() {
+        rateButton.m(new ButtonListener() {
 
             @Override
             public void l(l3.f_2 event, float x, float y) {

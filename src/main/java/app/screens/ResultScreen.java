@@ -236,11 +236,11 @@ public class ResultScreen extends Group {
     }
 
     public void addResetButton() {
-        Actor label = SceneUtils.createTitleLabel("RESET",1,Color.BLACK,Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        label.setScale(0.5f);
-        SceneUtils.centerActor(label,550,480);
+        Actor resetButton = SceneUtils.createTitleLabel("RESET",1,Color.BLACK,Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        resetButton.setScale(0.5f);
+        SceneUtils.centerActor(resetButton,550,480);
 
-        label.addListener(new ButtonListener(){
+        resetButton.addListener(new ButtonListener(){
             @Override
             public void clicked (InputEvent event, float x, float y) {
                 // Calls the preferences reset directly, with no input guard or click sound.

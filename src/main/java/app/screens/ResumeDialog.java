@@ -45,15 +45,15 @@ public class ResumeDialog extends l3.e_2 {
                 boxSprite.N(2) - 150,
                 2);
 
-        t2.b_2 baseStyle = t2.b_2.e;
+        t2.b_2 textColor = t2.b_2.e;
 
-        l3.b_2 continueButton = SceneUtils.createTitleLabel("CONTINUE", 1f, baseStyle,
+        l3.b_2 continueButton = SceneUtils.createTitleLabel("CONTINUE", 1f, textColor,
                 Assets.findRegion("btnYellow"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         continueButton.q0(1.75f);
 
         SceneUtils.centerActor(continueButton, -260, -160);
 
-        l3.b_2 newGameButton = SceneUtils.createTitleLabel("NEW GAME", 1f, baseStyle,
+        l3.b_2 newGameButton = SceneUtils.createTitleLabel("NEW GAME", 1f, textColor,
                 Assets.findRegion("btnGreen"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         newGameButton.q0(1.75f);
 
@@ -66,7 +66,7 @@ public class ResumeDialog extends l3.e_2 {
         D0(continueButton);
         D0(newGameButton);
 
-        // Exit goes through continueGame, which only calls showMainMenu. It never calls
+        // Exit goes through close, which only calls showMainMenu. It never calls
         // showGame the way the CONTINUE button does.
         exitButton.m(new ButtonListener() {
 
@@ -78,7 +78,7 @@ public class ResumeDialog extends l3.e_2 {
                     return;
                 SoundManager.instance.playButtonClick();
                 GameController.lockInputBriefly();
-                continueGame();
+                close();
             }
         });
 
@@ -110,9 +110,9 @@ public class ResumeDialog extends l3.e_2 {
     }
 
     /**
-     * Despite its name, this only calls showMainMenu.
+     * Closes the dialog through showMainMenu, which hides it and clears the dim.
      */
-    public void continueGame() {
+    public void close() {
         GameController.instance.showMainMenu();
     }
 }

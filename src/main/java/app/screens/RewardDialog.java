@@ -51,10 +51,9 @@ public class RewardDialog extends l3.e_2 {
     }
 
     /**
-     * Reached from the last Runnable queued in showReward. It is public, so it can also be called
-     * on its own.
+     * Fades the dialog out and then removes it; showReward ends with it.
      */
-    public void animateIn() {
+    public void animateOut() {
         p();
         k(m3.a_2.z(m3.a_2.h(0.5f), m3.a_2.u(new Runnable() {
             @Override
@@ -76,7 +75,7 @@ public class RewardDialog extends l3.e_2 {
         rewardLabel.p();
         rewardLabel.o0(0, -150, 1);
 
-        // Đẩy rewardLabel lên sau + fade in
+        // After half a second rewardLabel shows and moves up 200.
         rewardLabel.v0(false);
         rewardLabel.k(m3.a_2.A(m3.a_2.e(0.5f),
                 m3.a_2.u(new Runnable() {
@@ -95,14 +94,14 @@ public class RewardDialog extends l3.e_2 {
         GameController.instance.D0(this);
         C0();
         k(m3.a_2.g(0.5f));
-        // This Runnable chains into animateIn after logging. The reward sound is started below, in
+        // This Runnable chains into animateOut after logging. The reward sound is started below, in
         // the same call, not inside the chain.
         k(m3.a_2.z(m3.a_2.e(2), m3.a_2.u(new Runnable() {
 
             @Override
             public void run() {
                 l2.i_2.a.log("Chay", "tat reward");
-                animateIn();
+                animateOut();
             }
         })));
         SoundManager.instance.playCoin();

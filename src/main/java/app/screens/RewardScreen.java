@@ -41,25 +41,25 @@ public class RewardScreen extends Group {
         titleLabel.setPosition(0,imgBox.getY(Align.top)-60,Align.center);
 
         // The \n forces a line break. Wrapping uses the box width minus 30.
-        Label askLabel = SceneUtils.createLabelFromAtlas("You just got rewarded!!!\nPlay game to get it.", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        SceneUtils.setLabelSize(askLabel, 2.0f);
-        askLabel.setWidth(imgBox.getWidth()-30);
-        askLabel.setWrap(true);
-        askLabel.setAlignment(Align.top);
-        askLabel.setPosition(0,imgBox.getY(Align.top)-150,Align.top);
+        Label messageLabel = SceneUtils.createLabelFromAtlas("You just got rewarded!!!\nPlay game to get it.", Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        SceneUtils.setLabelSize(messageLabel, 2.0f);
+        messageLabel.setWidth(imgBox.getWidth()-30);
+        messageLabel.setWrap(true);
+        messageLabel.setAlignment(Align.top);
+        messageLabel.setPosition(0,imgBox.getY(Align.top)-150,Align.top);
 
-        Actor label = SceneUtils.createTitleLabel("CLAIM NOW",1,Color.WHITE,Assets.findRegion("btnYellow"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
-        label.setScale(2.0f);
-        SceneUtils.centerActor(label,0,-180);
+        Actor claimButton = SceneUtils.createTitleLabel("CLAIM NOW",1,Color.WHITE,Assets.findRegion("btnYellow"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        claimButton.setScale(2.0f);
+        SceneUtils.centerActor(claimButton,0,-180);
 
         addActor(imgBox);
         addActor(exitButton);
         addActor(titleLabel);
-        addActor(askLabel);
-        addActor(label);
+        addActor(messageLabel);
+        addActor(claimButton);
 
         // CLAIM NOW behaves exactly like the exit button and only closes the popup.
-        label.addListener(new ButtonListener(){
+        claimButton.addListener(new ButtonListener(){
             @Override
             public void clicked (InputEvent event, float x, float y) {
                 if(!GameController.inputEnabled) return;

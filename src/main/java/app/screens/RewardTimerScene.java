@@ -252,7 +252,7 @@ public class RewardTimerScene extends l3.e_2 {
     /** Uses one reward slot and updates stored state. */
     public void claimReward() {
         l2.p_2 prefs = Preferences.instance.prefs;
-        GameController.instance.dealerHelper.showWithReward(GameConfig.REWARD_ANIM);
+        GameController.instance.dealerHelper.showWithReward(GameConfig.HOURLY_REWARD);
 
         // The state is reloaded from prefs, so the decrement applies to the stored value. There is
         // no lower bound, and repeated claims go below 0, which shows as "time out".

@@ -75,9 +75,9 @@ public class SettingsDialog extends l3.e_2 {
                 -175,
                 8);
 
-        t2.b_2 baseStyle = t2.b_2.e;
+        t2.b_2 textColor = t2.b_2.e;
 
-        l3.b_2 saveButton = SceneUtils.createTitleLabel("SAVE", 1.5f, baseStyle,
+        l3.b_2 saveButton = SceneUtils.createTitleLabel("SAVE", 1.5f, textColor,
                 Assets.findRegion("btnYellow"), Assets.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         saveButton.q0(1.25f);
 
@@ -100,14 +100,14 @@ public class SettingsDialog extends l3.e_2 {
         // indices 0 to 3.
         cardTypeButtons = new n3.a_2[4];
 
-        i3.l_2 margin = new i3.l_2(-157, -175);
+        i3.l_2 firstCardPos = new i3.l_2(-157, -175);
         for (int i = 0; i < 4; i++) {
 
             n3.a_2 cardButton = SceneUtils.createScrollView(Assets.findRegion(Assets.backName(i)));
             SceneUtils.scaleActor(cardButton, 0.75f);
-            // Each card button moves i*170 further along from margin.a, so neighbours sit 170
+            // Each card button moves i*170 further along from firstCardPos.a, so neighbours sit 170
             // apart.
-            SceneUtils.centerActor(cardButton, margin.a + (i*170), margin.b);
+            SceneUtils.centerActor(cardButton, firstCardPos.a + (i*170), firstCardPos.b);
             cardTypeButtons[i] = cardButton;
         }
 

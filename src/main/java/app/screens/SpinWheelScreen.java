@@ -42,7 +42,6 @@ public class SpinWheelScreen extends l3.e_2 {
         D0(outerCircle);
         D0(wheelImage);
         D0(spinButton);
-        D0(chancesLabel);
         D0(exitButton);
         D0(chancesLabel);
     }
@@ -64,13 +63,13 @@ public class SpinWheelScreen extends l3.e_2 {
             public void l(l3.f_2 event, float x, float y) {
                 if (!GameController.inputEnabled) return;
                 SoundManager.instance.playButtonClick();
-                SpinWheelScreen.this.exitWithSave();
+                SpinWheelScreen.this.close();
                 GameController.lockInputBriefly();
             }
         });
     }
 
-    public void exitWithSave() {
+    public void close() {
         OverlayScreen.fadeIn();
         this.goBack();
     }
@@ -128,16 +127,16 @@ public class SpinWheelScreen extends l3.e_2 {
         if (spinning) return;
 
         spinning = true;
-        // Math.random() is in [0, 1), so the duration lies in [3000, 4000).
-        float spinDuration = (float) (Math.random() * 1000 + 3000);
-        float spinRounds = 7.0f;
+        // Math.random() is in [0, 1), so the angle lies in [3000, 4000) degrees.
+        float spinDegrees = (float) (Math.random() * 1000 + 3000);
+        float spinSeconds = 7.0f;
 
-        l3.a_2 spinToRound = m3.a_2.r(spinDuration, spinRounds, i3.e_2.e);
-        l3.a_2 delay = m3.a_2.u(() -> {
+        l3.a_2 spinAction = m3.a_2.r(spinDegrees, spinSeconds, i3.e_2.e);
+        l3.a_2 reportResult = m3.a_2.u(() -> {
             int segment = angleToSegment(wheelImage.E());
             onSpinResult(segment);
         });
-        wheelImage.k(m3.a_2.z(spinToRound, delay));
+        wheelImage.k(m3.a_2.z(spinAction, reportResult));
     }
 
     public boolean hasChances() {
@@ -184,17 +183,17 @@ public class SpinWheelScreen extends l3.e_2 {
         GameController.instance.addScore(segmentReward(segment));
     }
 
-    public void leaveScreen() {
+    public void show() {
         SceneUtils.showAndFadeIn(this);
         updateChancesLabel();
     }
 
     public void drawParticles(u2.a_2 spriteBatch) {
         spriteBatch.L(this.H().b0().f);
-        Iterator iterator = this.particles.iterator();
+        Iterator<ParticleEffect> iterator = this.particles.iterator();
 
         while(iterator.hasNext()) {
-            ParticleEffect p = (ParticleEffect)iterator.next();
+            ParticleEffect p = iterator.next();
             p.update(l2.i_2.b.d());
             p.draw(spriteBatch);
         }
@@ -202,8 +201,8 @@ public class SpinWheelScreen extends l3.e_2 {
     }
 
     @Override
-    public void t(u2.a_2 batch, float pta) {
-        super.t(batch, pta);
+    public void t(u2.a_2 batch, float parentAlpha) {
+        super.t(batch, parentAlpha);
         this.drawParticles(batch);
     }
 }

@@ -136,7 +136,7 @@ public class GameController extends l3.e_2 {
         } else if (infoPanel.P()) {
             infoPanel.closeDialog();
         } else if (resultPanel.P()) {
-            resultPanel.continueGame();
+            resultPanel.close();
         } else if (scorePanel.P()) {
 
         } else if (cardSelector.P()) {
@@ -144,15 +144,15 @@ public class GameController extends l3.e_2 {
         } else if (gameOverPanel.P()) {
             gameOverPanel.close();
         } else if (settingsPanel.P()) {
-            settingsPanel.goToNextScreen();
+            settingsPanel.close();
         } else if (winPanel.P()) {
-            winPanel.exitWithSave();
+            winPanel.close();
         } else if (menu.P()) {
             menu.openMenu();
         } else if (betPanel.P()) {
-            betPanel.collectAll();
+            betPanel.close();
         } else if (scoreboard.P()) {
-            scoreboard.openProfileScreen();
+            scoreboard.openQuitDialog();
         } else {
             lockInputBriefly();
         }
