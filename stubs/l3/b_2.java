@@ -3,6 +3,7 @@
 package l3;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 
 public class b_2 {
     public float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
@@ -90,10 +91,6 @@ public class b_2 {
         this.stage = stage;
     }
 
-    public boolean remove() {
-        return parent != null && parent.Q0(this);
-    }
-
     // toFront
     public void C0() {
         y0(Integer.MAX_VALUE);
@@ -168,8 +165,8 @@ public class b_2 {
 
     // x at an alignment
     public float L(int align) {
-        if ((align & 16) != 0) return x + width;
-        if ((align & 8) == 0) return x + width / 2;
+        if ((align & Align.right) != 0) return x + width;
+        if ((align & Align.left) == 0) return x + width / 2;
         return x;
     }
 
@@ -179,8 +176,8 @@ public class b_2 {
 
     // y at an alignment
     public float N(int align) {
-        if ((align & 2) != 0) return y + height;
-        if ((align & 4) == 0) return y + height / 2;
+        if ((align & Align.top) != 0) return y + height;
+        if ((align & Align.bottom) == 0) return y + height / 2;
         return y;
     }
 
@@ -208,10 +205,10 @@ public class b_2 {
 
     // position by alignment: the given point is where that alignment of the actor lands
     public void o0(float x, float y, int align) {
-        if ((align & 16) != 0) x -= width;
-        else if ((align & 8) == 0) x -= width / 2;
-        if ((align & 2) != 0) y -= height;
-        else if ((align & 4) == 0) y -= height / 2;
+        if ((align & Align.right) != 0) x -= width;
+        else if ((align & Align.left) == 0) x -= width / 2;
+        if ((align & Align.top) != 0) y -= height;
+        else if ((align & Align.bottom) == 0) y -= height / 2;
         n0(x, y);
     }
 
@@ -312,8 +309,8 @@ public class b_2 {
 
     // origin by alignment
     public void l0(int align) {
-        originX = (align & 8) != 0 ? 0 : (align & 16) != 0 ? width : width / 2;
-        originY = (align & 4) != 0 ? 0 : (align & 2) != 0 ? height : height / 2;
+        originX = (align & Align.left) != 0 ? 0 : (align & Align.right) != 0 ? width : width / 2;
+        originY = (align & Align.bottom) != 0 ? 0 : (align & Align.top) != 0 ? height : height / 2;
     }
 
     public void setOrigin(int align) {

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RelativeAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.utils.Align;
 
 public class a_2 {
     static l3.a_2 rel(int kind, float x, float y, float duration, i3.e_2 interpolation) {
@@ -57,7 +58,7 @@ public class a_2 {
 
     // moveTo
     public static g_2 l(float x, float y, float duration) {
-        return n(x, y, 12, duration);
+        return n(x, y, Align.bottomLeft, duration);
     }
 
     // moveToAligned

@@ -2,13 +2,14 @@
 package n3;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
 public class o_2 extends com.badlogic.gdx.scenes.scene2d.Group {
     public final ArrayList<ArrayList<Cell>> rows = new ArrayList<>();
     public final Cell defaults = new Cell();
-    public int align = 1;
+    public int align = Align.center;
     public float prefWidth, prefHeight;
 
     // add
@@ -51,13 +52,13 @@ public class o_2 extends com.badlogic.gdx.scenes.scene2d.Group {
 
     // top
     public o_2 w1() {
-        align = (align & ~(1 | 4)) | 2;
+        align = (align & ~(Align.center | Align.bottom)) | Align.top;
         return this;
     }
 
     // left
     public o_2 s1() {
-        align = (align & ~(1 | 16)) | 8;
+        align = (align & ~(Align.center | Align.right)) | Align.left;
         return this;
     }
 
@@ -93,8 +94,8 @@ public class o_2 extends com.badlogic.gdx.scenes.scene2d.Group {
         float w = 0, h = 0;
         for (float cw : colW) w += cw;
         for (float rh : rowH) h += rh;
-        float left = (align & 8) != 0 ? 0 : (align & 16) != 0 ? width - w : (width - w) / 2;
-        float top = (align & 2) != 0 ? height : (align & 4) != 0 ? h : (height + h) / 2;
+        float left = (align & Align.left) != 0 ? 0 : (align & Align.right) != 0 ? width - w : (width - w) / 2;
+        float top = (align & Align.top) != 0 ? height : (align & Align.bottom) != 0 ? h : (height + h) / 2;
         float y = top;
         for (int r = 0; r < rows.size(); r++) {
             ArrayList<Cell> row = rows.get(r);

@@ -1,6 +1,8 @@
 // Engine stand-in: a one-line text field (short form of TextField); a touch on it calls its onscreen keyboard.
 package n3;
 
+import com.badlogic.gdx.utils.Align;
+
 public class q_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
     // the text field style: font, colour, cursor, selection, background
     public static class h_2 {
@@ -24,7 +26,7 @@ public class q_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     public String text;
     public h_2 style;
-    public int align = 8;
+    public int align = Align.left;
     public d_2 keyboard;
 
     public q_2(String text, h_2 style) {

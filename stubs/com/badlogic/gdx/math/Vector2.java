@@ -1,4 +1,4 @@
-// Engine stand-in: readable name of the 2D vector i3.l_2 (x/y mirror a/b).
+// Engine stand-in: readable name of the 2D vector i3.l_2 (x/y are a/b as constructed).
 package com.badlogic.gdx.math;
 
 public class Vector2 extends i3.l_2 {

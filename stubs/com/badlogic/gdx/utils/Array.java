@@ -1,4 +1,4 @@
-// Engine stand-in: readable name of the array p3.a_2, with its size field kept in step.
+// Engine stand-in: readable name of the array p3.a_2; its size field follows add and removeValue.
 package com.badlogic.gdx.utils;
 
 public class Array<T> extends p3.a_2<T> {
@@ -7,10 +7,6 @@ public class Array<T> extends p3.a_2<T> {
     public void add(T value) {
         b(value);
         size = b;
-    }
-
-    public T peek() {
-        return get(b - 1);
     }
 
     public boolean removeValue(T value, boolean identity) {

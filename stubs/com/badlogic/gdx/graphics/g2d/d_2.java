@@ -25,7 +25,10 @@ public class d_2 {
         }
         if (emitters.b == 0) throw new RuntimeException("no emitters in particle file " + effectFile.path);
         for (ParticleEmitter e : emitters)
-            for (String path : e.imagePaths) imagesDir.child(path.replace('\\', '/').substring(path.replace('\\', '/').lastIndexOf('/') + 1)).q();
+            for (String path : e.imagePaths) {
+                String name = path.replace('\\', '/');
+                imagesDir.child(name.substring(name.lastIndexOf('/') + 1)).q();
+            }
     }
 
     public void load(FileHandle effectFile, FileHandle imagesDir) {

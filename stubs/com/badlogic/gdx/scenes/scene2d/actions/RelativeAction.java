@@ -1,4 +1,5 @@
-// Engine stand-in: moves, scales or rotates the actor by an amount over a duration (move, scale, rotate, size).
+// Engine stand-in: changes the actor over a duration: moves or rotates it by an amount, or takes its scale,
+// rotation, size or alpha to a value.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 public class RelativeAction extends TemporalAction {

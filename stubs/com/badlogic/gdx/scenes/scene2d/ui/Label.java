@@ -2,11 +2,13 @@
 // its first size is the text's size in the style's font.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
+import com.badlogic.gdx.utils.Align;
+
 public class Label extends com.badlogic.gdx.scenes.scene2d.Actor {
     public final StringBuilder text = new StringBuilder();
     public n3.g_2.a_2 style;
     public float fontScaleX = 1, fontScaleY = 1;
-    public int align = 8;
+    public int align = Align.left;
     public boolean wrap;
 
     public Label(CharSequence text, n3.g_2.a_2 style) {
@@ -20,9 +22,6 @@ public class Label extends com.badlogic.gdx.scenes.scene2d.Actor {
         return text;
     }
 
-    public StringBuilder getText() {
-        return text;
-    }
 
     // setText
     public void O0(String newText) {
