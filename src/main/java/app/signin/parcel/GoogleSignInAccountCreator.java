@@ -19,7 +19,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         // The returned value is used as the end offset of this object's fields, and the loop below
         // stops there.
-        final int header = SafeParcelReader.validateObjectHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // These defaults are kept for any field absent from the parcel: 0 for numbers, null for
         // everything else.
@@ -36,7 +36,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         String stringField11 = null;
         String stringField12 = null;
 
-        while (parcel.dataPosition() < header) {
+        while (parcel.dataPosition() < end) {
             final int fieldHeader = SafeParcelReader.readHeader(parcel);
             // If an id repeats, the later value overwrites the earlier one.
             switch (SafeParcelReader.getFieldId(fieldHeader)) {
@@ -97,7 +97,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             }
         }
         // Throws if reading did not stop exactly at the end offset.
-        SafeParcelReader.ensureAtEnd(parcel, header);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         // Arguments follow field ids 1 to 12 in order. Keep them aligned if an id changes.
         return new GoogleSignInAccount(intField1, stringField2, stringField3, stringField4, stringField5, uri,

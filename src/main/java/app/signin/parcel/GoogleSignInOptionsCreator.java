@@ -20,7 +20,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         // The returned value is the end offset of this object's fields, and the loop reads up to
         // it.
-        final int header = SafeParcelReader.validateObjectHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
 
         ArrayList list = null;
         Account account = null;
@@ -35,7 +35,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         boolean flagField5 = false;
         boolean flagField6 = false;
 
-        while (parcel.dataPosition() < header) {
+        while (parcel.dataPosition() < end) {
             final int fieldHeader = SafeParcelReader.readHeader(parcel);
             // If an id repeats, the later value wins.
             switch (SafeParcelReader.getFieldId(fieldHeader)) {
@@ -87,7 +87,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
             }
         }
         // Throws unless reading stopped exactly at the end offset.
-        SafeParcelReader.ensureAtEnd(parcel, header);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         // Arguments follow ids 1 to 10. Flags 4, 5 and 6 keep that order, and swapping any two
         // would go unnoticed by the compiler.
