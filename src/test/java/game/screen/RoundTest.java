@@ -246,6 +246,10 @@ public class RoundTest {
     public void aDragonSettlesTheRoundWithoutArranging() throws Exception {
         begin();
         give(1, "AS 2H 3D 4C 5S / 6H 7D 8C 9S TH / JD QC KS");
+        // The other seats hold ordinary hands, so the dragon alone is paid.
+        give(0, "AC AD AH 2S 3S / KC KD 4S 5C 6S / QS JS 9C");
+        give(2, "8S 8D 8H 4D 5D / TS TC 9D 9H 2D / QD JC 7C");
+        give(3, "3C 3H 6C 6D KH / 7S 7H 2C 4H 5H / TD JH QH");
         SavedGame.instance.save(PokerTable.instance);
         game.controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         game.run(2);
