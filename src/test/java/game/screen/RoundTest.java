@@ -64,7 +64,9 @@ public class RoundTest {
         return PokerTable.instance.getDealer();
     }
 
+    // The deal is the same each run: no seat is dealt a hand that the round settles at once.
     void begin() throws Exception {
+        i3.f_2.random.setSeed(7);
         game.tap(panels().scoreboard.startButton);
         game.tap(panels().playerSetup.beginButton);
         game.run(1);

@@ -1,4 +1,5 @@
-// Engine stand-in: readable name of the array p3.a_2; its size field follows add and removeValue.
+// Engine stand-in: readable name of the array p3.a_2; its size field follows add and removeValue;
+// shuffle draws from the engine's random source.
 package com.badlogic.gdx.utils;
 
 public class Array<T> extends p3.a_2<T> {
@@ -16,6 +17,6 @@ public class Array<T> extends p3.a_2<T> {
     }
 
     public void shuffle() {
-        for (int i = b - 1; i > 0; i--) J(i, (int) (Math.random() * (i + 1)));
+        for (int i = b - 1; i > 0; i--) J(i, i3.f_2.random.nextInt(i + 1));
     }
 }
