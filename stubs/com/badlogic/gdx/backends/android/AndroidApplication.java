@@ -64,8 +64,11 @@ public class AndroidApplication extends Activity implements Application {
             created = true;
             listener.create();
         }
-        ArrayList<Runnable> due = new ArrayList<>(runnables);
-        runnables.clear();
+        ArrayList<Runnable> due;
+        synchronized (runnables) {
+            due = new ArrayList<>(runnables);
+            runnables.clear();
+        }
         for (Runnable r : due) r.run();
         p3.c0_2.update(Gdx.graphics.deltaTime);
         listener.render();
@@ -95,8 +98,11 @@ public class AndroidApplication extends Activity implements Application {
         finish();
     }
 
+    // Download threads post here too, so the list is guarded.
     public void p(Runnable runnable) {
-        runnables.add(runnable);
+        synchronized (runnables) {
+            runnables.add(runnable);
+        }
     }
 
     public void log(String tag, String message) {
